@@ -1,0 +1,769 @@
+/*
+ * Routes many unrelated callback interfaces through one class: each call casts `target` to the
+ * object its behavior needs, and several methods also branch on the `type` fixed at construction.
+ * The paths cover several areas. Camera frames are throttled, converted and fed to the ML Kit
+ * barcode scanner. Surface requests are bound to a Flutter texture producer, and a gzipped JSON
+ * POST is turned into a status result. CameraX shutdown and camera-repository teardown are chained
+ * through futures. Other paths handle task completion for location settings and messaging token
+ * retries, and method-channel calls for sensor sampling periods, session start and stop, and wake
+ * alarms. The dispatcher keeps no state of its own beyond its two final fields; all mutable state
+ * lives in the target objects.
+ */
+package app.handlers2;
+
+import app.keepalive.j9_2;
+import app.keepalive.oa_2;
+import app.keepalive.q8_2;
+import app.keepalive.s6_2;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.media.Image;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Size;
+import android.view.Surface;
+import android.view.View;
+
+import c0.v2_2;
+
+import channels.SessionChannelHandler;
+import channels.SessionRunner;
+import channels.WakeChannelHandler;
+
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
+import com.google.mlkit.vision.common.InputImage;
+
+import i0.j1_2;
+import i0.p1;
+import i0.t1_2;
+import i0.w0_2;
+import i0.z1;
+
+import io.flutter.view.TextureRegistry;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import m9.l1_2;
+import m9.s1_2;
+
+import n6.g0_2;
+
+import o0.e1_2;
+import o0.f1_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import polling.PollListener;
+
+import vn.antline.kien_tim.MainActivity;
+import vn.antline.kien_tim.WakeReceiver;
+
+import z4.b1_2;
+import z4.g1_2;
+
+/**
+ * Each interface method casts `target` without checking `type` first, so a dispatcher built with a
+ * target that does not fit the method being called fails with ClassCastException at call time, not
+ * at construction.
+ */
+public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.a_2, e1_2, b8.n_2, j1_2, m5.h_2,
+        m5.f_2, ZoomSuggestionOptions.ZoomCallback, l8.b_2, m5.g_2, m5.c_2 {
+    // Selects which of the merged callbacks this instance performs.
+    public final int type;
+    // The object the selected callback works on.
+    public final Object target;
+
+    /**
+     * Selector 11 pairs with `b(z1)`, which casts `target` to the surface producer stored here.
+     */
+    public MultiCallbackDispatcher(l7.p_2 scanner, TextureRegistry.SurfaceProducer producer) {
+        type = 11;
+        target = producer;
+    }
+
+    /**
+     * No check ties `type` to the class of `target`; the caller must pick a pair that matches the
+     * callback the instance will receive.
+     */
+    public MultiCallbackDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void a(Object value) {
+        // Selectors 12 and 14 forward the value to the target's `g`. Selector 19 ignores the value
+        // and calls `h` with the owner's own `f` field. Every other selector, including unlisted
+        // ones, treats the value as a Location for an `a8.o_2` listener. For example, the barcode
+        // path in `d` builds a selector-12 instance around its success handler, so a result
+        // arriving here goes to that handler's `g`.
+        switch (type) {
+            case 12:
+                ((l7.j_2) target).g(value);
+                return;
+            case 14:
+                ((l7.i) target).g(value);
+                return;
+            case 19: {
+                m3.d_2 owner = (m3.d_2) target;
+                owner.h(owner.f);
+                return;
+            }
+            default:
+                ((a8.o_2) target).a((Location) value);
+                return;
+        }
+    }
+
+    @Override
+    public s5.a_2 apply(Object value) {
+        // Ignores `type`: the value goes straight to the target's `g`, and the result is cast to
+        // the future type the interface requires.
+        return (s5.a_2) ((v2_2) target).g(value);
+    }
+
+    @Override
+    public void b(z1 request) {
+        // The producer is sized to the request's resolution before its surface is fetched, so the
+        // surface handed over matches the requested width and height. Each request gets a new
+        // single-thread executor for its completion callback, which wraps the surface.
+        TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) target;
+        producer.setCallback(new h2.a_2(13, request));
+        Size resolution = request.b;
+        producer.setSize(resolution.getWidth(), resolution.getHeight());
+        Surface surface = producer.getSurface();
+        request.a(surface, Executors.newSingleThreadExecutor(), new e3.i(1, surface));
+    }
+
+    @Override
+    public boolean c(View view) {
+        // Matching uses `isInstance`, so subclasses of a listed class also count. An empty array
+        // matches nothing and yields false.
+        Class[] classes = (Class[]) target;
+        for (Class viewClass : classes) {
+            if (viewClass.isInstance(view)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void d(t1_2 imageProxy) {
+        // Selector 7 forwards the frame to another dispatcher held as `target`; any other selector
+        // runs the barcode-analysis path on an `l7.p_2` target.
+        switch (type) {
+            case 7:
+                ((MultiCallbackDispatcher) target).d(imageProxy);
+                return;
+            default: {
+                w0_2 imageInfo = imageProxy.a0;
+                l7.p_2 scanner = (l7.p_2) target;
+                // A frame without an underlying media image cannot be analyzed; the proxy is
+                // closed here so the frame is released before returning.
+                Image mediaImage = imageProxy.X.u();
+                if (mediaImage == null) {
+                    imageProxy.close();
+                    return;
+                }
+                m7.c_2 detectionSpeed = scanner.s;
+                l7.r_2 errorCallback = scanner.d;
+                m7.c_2 normal = m7.c_2.NORMAL;
+                // In normal speed only one frame is analyzed until the timeout clears the busy flag.
+                if (detectionSpeed == normal && scanner.n) {
+                    imageProxy.close();
+                    return;
+                }
+                // The busy flag is set before the delayed reset is posted. `postDelayed` counts in
+                // milliseconds, so with `t` = 300 every frame that arrives within about 300 ms
+                // after this one is closed unprocessed.
+                if (detectionSpeed == normal) {
+                    scanner.n = true;
+                    new Handler(Looper.getMainLooper())
+                            .postDelayed(new androidx.lifecycle.f0_2(17, scanner), scanner.t);
+                }
+                // The bitmap holder and the `closed` flag are shared with every cleanup call below
+                // and with all three task listeners, so they all see the same record of whether
+                // this frame has been released.
+                c9.q_2 bitmapRef = new c9.q_2();
+                AtomicBoolean closed = new AtomicBoolean(false);
+                InputImage inputImage;
+                try {
+                    // In bitmap mode the frame is converted, passed through `q8_2.a`, and the
+                    // intermediate bitmap is recycled in `finally` whether or not that step
+                    // throws. The input image is then built from the result with the frame's
+                    // rotation in degrees. Otherwise the media image is wrapped directly by
+                    // `scanner.g`.
+                    if (scanner.r) {
+                        Bitmap bitmap = g1_2.a(imageProxy);
+                        try {
+                            bitmapRef.W = q8_2.a(bitmap);
+                        } finally {
+                            bitmap.recycle();
+                        }
+                        inputImage = InputImage.fromBitmap((Bitmap) bitmapRef.W, imageInfo.d());
+                    } else {
+                        inputImage = (InputImage) scanner.g.f(mediaImage, imageInfo.d());
+                    }
+                } catch (Exception e) {
+                    // A conversion failure releases the frame and reports the localized message.
+                    // It falls back to `toString()` when the exception carries no message, so the
+                    // error callback never receives null from this branch.
+                    l7.p_2.a(closed, bitmapRef, imageProxy);
+                    String message = e.getLocalizedMessage();
+                    errorCallback.g(message == null ? e.toString() : message);
+                    return;
+                }
+                BarcodeScanner barcodeScanner = scanner.l;
+                // With no barcode scanner the frame is released without reporting an error.
+                if (barcodeScanner == null) {
+                    l7.p_2.a(closed, bitmapRef, imageProxy);
+                    return;
+                }
+                try {
+                    // Success, failure and completion listeners are registered on the same
+                    // executor, and each receives the shared `closed` flag and bitmap holder for
+                    // cleanup. If `process` or a registration throws, the frame is released here
+                    // and the error is reported the same way as a conversion failure.
+                    m5.k_2 task = barcodeScanner.process(inputImage);
+                    l7.j_2 successHandler = new l7.j_2(scanner, imageProxy, inputImage, closed, bitmapRef);
+                    MultiCallbackDispatcher successListener = new MultiCallbackDispatcher(12, successHandler);
+                    m5.r_2 taskImpl = (m5.r_2) task;
+                    s0.f_2 executor = m5.m_2.a;
+                    taskImpl.d(executor, successListener);
+                    taskImpl.c(executor, new l7.k_2(scanner, closed, bitmapRef, imageProxy));
+                    taskImpl.a(executor, new h8.f_2(closed, bitmapRef, imageProxy, 1));
+                } catch (Exception e) {
+                    l7.p_2.a(closed, bitmapRef, imageProxy);
+                    String message = e.getLocalizedMessage();
+                    errorCallback.g(message == null ? e.toString() : message);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void e(f1_2 surfaceOutput) {
+        i0.g1_2 processor = (i0.g1_2) target;
+        // The counter `Y` is raised under the processor's `W` lock before the output is handed on,
+        // so it already counts this output while `e` runs.
+        synchronized (processor.W) {
+            processor.Y++;
+        }
+        processor.e(surfaceOutput);
+    }
+
+    @Override
+    public void f(Object reply) {
+        q7.x_2 responder = (q7.x_2) target;
+        // `handled` stays false when the reply is null, or when `getBoolean` throws because the
+        // key is missing or not boolean-like. Only the JSON failure is logged, and the responder
+        // is told the outcome in every case.
+        boolean handled = false;
+        if (reply != null) {
+            try {
+                handled = ((JSONObject) reply).getBoolean("handled");
+            } catch (JSONException e) {
+                Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
+            }
+        }
+        ((j4.j0_2) responder.X).c(handled);
+    }
+
+    /**
+     * Sends the request body as gzipped JSON by POST and returns a result holding a status code,
+     * an optional redirect URL and a next-request time in milliseconds. The connect timeout is
+     * 30000 ms, and the read timeout comes from the backend's `g`.
+     */
+    public k6.e_2 g(na.p_2 request) throws IOException {
+        q3.b_2 backend = (q3.b_2) target;
+        URL url = (URL) request.X;
+        String tag = "TRuntime.".concat("CctTransportBackend");
+        if (Log.isLoggable(tag, Log.INFO)) {
+            Log.i(tag, String.format("Making request to: %s", url));
+        }
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(backend.g);
+        connection.setDoOutput(true);
+        // Automatic redirects are off so that 301, 302 and 307 reach the status check below and
+        // the caller gets the Location URL.
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/");
+        connection.setRequestProperty("Content-Encoding", "gzip");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = (String) request.Z;
+        // The API key header is added only when the request carries a key.
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        // Connection failures while opening the stream become a 500 result, and encoding or other
+        // I/O failures become a 400 result, so the caller gets a status instead of an exception.
+        // The `ConnectException` clause is checked first, which keeps those subclasses out of the
+        // broader `IOException` clause.
+        try (OutputStream outputStream = connection.getOutputStream();
+                OutputStream stream = new GZIPOutputStream(outputStream)) {
+            r7.j_2 encoderHolder = backend.a;
+            r3.j_2 body = (r3.j_2) request.Y;
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
+            c6.d_2 config = (c6.d_2) encoderHolder.X;
+            c6.e_2 encoder = new c6.e_2(writer, config.W, config.X, config.Y, config.Z);
+            encoder.a(body);
+            encoder.c();
+            // The writer is flushed but never closed, so this flush is what pushes its buffered
+            // characters into the gzip stream before try-with-resources closes the gzip stream and
+            // writes its trailer.
+            encoder.b.flush();
+        } catch (ConnectException | UnknownHostException e) {
+            b1_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new k6.e_2(500, null, 0L);
+        } catch (a6.b_2 | IOException e) {
+            b1_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new k6.e_2(400, null, 0L);
+        }
+        // Failures while reading the status are not caught here and propagate through the declared
+        // `IOException`.
+        int responseCode = connection.getResponseCode();
+        String statusTag = "TRuntime.".concat("CctTransportBackend");
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
+        }
+        b1_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        b1_2.a("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        // For example, a 307 answer returns `(307, Location URL, 0)`; a 500 answer falls to the
+        // next check and returns `(500, null, 0)`.
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            String location = connection.getHeaderField("Location");
+            return new k6.e_2(responseCode, new URL(location), 0L);
+        }
+        if (responseCode != 200) {
+            return new k6.e_2(responseCode, null, 0L);
+        }
+        // The body is decompressed only when the server labels it gzip. The parsed response's `a`
+        // becomes the next-request time in a 200 result.
+        try (InputStream inputStream = connection.getInputStream();
+                InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                        ? new GZIPInputStream(inputStream)
+                        : inputStream) {
+            long nextRequestMillis = r3.n_2.a(new BufferedReader(new InputStreamReader(stream))).a;
+            return new k6.e_2(responseCode, null, nextRequestMillis);
+        }
+    }
+
+    @Override
+    public Object i(h1.i completer) {
+        // Each branch returns a label string for the completer-based future. Selector 0 completes
+        // through a `v2_2` wrapper registered on the job. Selector 6 shuts down CameraX. Every
+        // other selector only stores the completer on the camera repository.
+        switch (type) {
+            case 0:
+                ((l1_2) target).F(new v2_2(12, completer));
+                return "Job.asListenableFuture";
+            case 6: {
+                i0.w_2 cameraX = (i0.w_2) target;
+                cameraX.n.f();
+                // When `o` holds a value, its `b` is disabled, its `c` is cleared and its `d` is
+                // reset to -1, all under that value's lock.
+                if (cameraX.o.a()) {
+                    p1 value = (p1) cameraX.o.getValue();
+                    synchronized (value.a) {
+                        value.b.disable();
+                        value.c.clear();
+                        value.d = -1;
+                    }
+                }
+                o0.m0_2 repository = cameraX.a;
+                s5.a_2 deinitFuture;
+                // The decision runs under the repository lock. An empty repository reuses any
+                // pending deinit future, else the fallback `t0.j_2.Y`. Otherwise a deinit future
+                // is created once through a selector-28 dispatcher, which lands in the default
+                // branch of this method and stores its completer as `repository.e`. Every camera
+                // is then moved into `c`, released with a per-camera follow-up, and removed from
+                // `b`.
+                synchronized (repository.a) {
+                    boolean empty = repository.b.isEmpty();
+                    deinitFuture = repository.d;
+                    if (empty) {
+                        if (deinitFuture == null) {
+                            deinitFuture = t0.j_2.Y;
+                        }
+                    } else {
+                        if (deinitFuture == null) {
+                            deinitFuture = s6_2.a(new MultiCallbackDispatcher(28, repository));
+                            repository.d = deinitFuture;
+                        }
+                        repository.c.addAll(repository.b.values());
+                        for (o0.e0_2 camera : (Collection<o0.e0_2>) repository.b.values()) {
+                            camera.release().a(new na.k_2(6, repository, camera), z4.z_2.a());
+                        }
+                        repository.b.clear();
+                    }
+                }
+                // The completer is handed to `b7.j_2` only after the deinit future finishes, and
+                // that work runs on CameraX's `d` executor.
+                deinitFuture.a(new b7.j_2(16, cameraX, completer), cameraX.d);
+                return "CameraX shutdownInternal";
+            }
+            default: {
+                o0.m0_2 repository = (o0.m0_2) target;
+                synchronized (repository.a) {
+                    repository.e = completer;
+                }
+                return "CameraRepository-deinit";
+            }
+        }
+    }
+
+    @Override
+    public void onComplete(m5.k_2 task) {
+        // The cases react differently to the finished task. Selector 15 closes the barcode scanner
+        // whether the task succeeded or not. Selector 18 answers a location-service query.
+        // Selector 23 passes the intent on, and selector 24 completes `g0_2.b` with null. Every
+        // other selector cancels a scheduled future without interrupting it, since `cancel(false)`
+        // lets a running run finish.
+        switch (type) {
+            case 15: {
+                BarcodeScanner scanner = (BarcodeScanner) target;
+                scanner.close();
+                return;
+            }
+            case 18: {
+                a8.r_2 result = (a8.r_2) ((h2.a_2) target).X;
+                // A failed task or a null response is reported as location services disabled.
+                // Otherwise the answer is true if either the GPS or the network flag is set; null
+                // states count as both unusable.
+                if (!task.i()) {
+                    l3.b_2 locationServicesDisabled = l3.b_2.locationServicesDisabled;
+                    result.b(locationServicesDisabled.toString(), locationServicesDisabled.a(), null);
+                } else {
+                    e5.e_2 response = (e5.e_2) task.g();
+                    if (response != null) {
+                        e5.g_2 states = response.a.X;
+                        boolean gpsUsable = states != null && states.W;
+                        boolean networkUsable = states != null && states.X;
+                        result.c(gpsUsable || networkUsable);
+                    } else {
+                        l3.b_2 locationServicesDisabled = l3.b_2.locationServicesDisabled;
+                        result.b(locationServicesDisabled.toString(), locationServicesDisabled.a(), null);
+                    }
+                }
+                return;
+            }
+            case 23:
+                n6.e0_2.c((Intent) target);
+                return;
+            case 24:
+                ((g0_2) target).b.d(null);
+                return;
+            default:
+                ((ScheduledFuture) target).cancel(false);
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // The exception itself is dropped; the listener always receives the same position error
+        // code after the log line.
+        a8.o_2 listener = (a8.o_2) target;
+        Log.e("Geolocator", "Error trying to get last the last known GPS location");
+        listener.b(l3.b_2.errorWhileAcquiringPosition);
+    }
+
+    @Override
+    public boolean setZoom(float zoomRatio) {
+        l7.u_2 plugin = (l7.u_2) target;
+        try {
+            // Returns false only when the scanner has no camera, signalled by `l7.a0_2`. With a
+            // camera but a null zoom control it still returns true without applying the ratio.
+            l7.p_2 scanner = plugin.g0;
+            double zoom = zoomRatio;
+            e1.b_2 camera = scanner.i_2;
+            if (camera == null) {
+                throw new l7.a0_2();
+            }
+            o0.b0_2 control = camera.e();
+            if (control != null) {
+                ((o0.b_2) control).f((float) zoom);
+            }
+            return true;
+        } catch (l7.a0_2 e) {
+            return false;
+        }
+    }
+
+    @Override
+    public Object then(m5.k_2 task) {
+        b7.b_2 messaging = (b7.b_2) target;
+        // Only a failed task whose error message contains `FID_ALREADY_USED:` is retried. The
+        // cached FID is deleted, then a fresh task from `messaging.j()` replaces the original.
+        // Success, other failures and failures without a message return the task unchanged, and
+        // each call retries at most once.
+        if (!task.i()) {
+            Throwable e = task.f();
+            if (e != null && !TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("FID_ALREADY_USED:")) {
+                Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
+                ((i6.e_2) messaging.Z).c.y().delete();
+                task = messaging.j();
+            }
+        }
+        return task;
+    }
+
+    @Override
+    public void u(oa_2 call, a8.r_2 result) {
+        // Selector 9 handles sensor sampling periods and selector 26 handles session control.
+        // Every other selector handles wake alarms and poll notifications.
+        switch (type) {
+            case 9: {
+                j7.a_2 plugin = (j7.a_2) target;
+                String method = (String) call.X;
+                j7.c_2 streamHandler;
+                switch (method) {
+                    case "setAccelerationSamplingPeriod":
+                        streamHandler = plugin.c0;
+                        break;
+                    case "setMagnetometerSamplingPeriod":
+                        streamHandler = plugin.f0;
+                        break;
+                    case "setUserAccelerometerSamplingPeriod":
+                        streamHandler = plugin.d0;
+                        break;
+                    case "setGyroscopeSamplingPeriod":
+                        streamHandler = plugin.e0;
+                        break;
+                    case "setBarometerSamplingPeriod":
+                        streamHandler = plugin.g0;
+                        break;
+                    default:
+                        streamHandler = null;
+                        break;
+                }
+                // The new period is stored on the stream handler whether or not it is listening,
+                // and the arguments must be an Integer or the cast throws. An active listener is
+                // re-registered so the period takes effect now. Unknown method names leave
+                // `streamHandler` null and are answered with `result.a()`.
+                if (streamHandler != null) {
+                    Object arguments = call.Y;
+                    streamHandler.b0 = (Integer) arguments;
+                    SensorManager sensorManager = streamHandler.W;
+                    j7.b_2 sensorListener = streamHandler.Y;
+                    // Re-register an active listener so the new sampling period applies.
+                    if (sensorListener != null) {
+                        sensorManager.unregisterListener(sensorListener);
+                        sensorManager.registerListener(streamHandler.Y, streamHandler.Z, streamHandler.b0);
+                    }
+                }
+                if (streamHandler != null) {
+                    result.c(null);
+                } else {
+                    result.a();
+                }
+                return;
+            }
+            case 26: {
+                SessionChannelHandler handler = (SessionChannelHandler) target;
+                Context context = (Context) handler.context;
+                r9.d_2 scope = (r9.d_2) handler.scope;
+                String method = (String) call.X;
+                String installStatus = "unsupported";
+                switch (method) {
+                    case "capabilities":
+                        // `capabilities` and `prepare` reply asynchronously: the work is launched
+                        // in the handler's scope, and the launched body is responsible for
+                        // answering `result`.
+                        m9.a0_2.q(scope, null, new a2.d_2(result, handler, null, 11), 3);
+                        return;
+                    case "arcore":
+                        result.c("unsupported");
+                        return;
+                    case "prepare":
+                        m9.a0_2.q(scope, null, new a2.d_2(handler, call, result, null, 12), 3);
+                        return;
+                    case "stop": {
+                        // Bumping `generation` makes the current value differ from any generation
+                        // already handed to a `SessionRunner`, before the job is cancelled and the
+                        // prepared session discarded.
+                        handler.generation++;
+                        l1_2 job = (s1_2) handler.job;
+                        if (job != null) {
+                            job.c(null);
+                        }
+                        handler.job = null;
+                        handler.preparedSession = null;
+                        result.c(null);
+                        return;
+                    }
+                    case "start": {
+                        // A prepared session can only be started once.
+                        w1.l_2 session = (w1.l_2) handler.preparedSession;
+                        // The prepared session is cleared before the arguments are checked, so a
+                        // `start` with missing arguments still consumes it. A second `start`
+                        // without a new `prepare` then takes the first error message, because
+                        // `session` is null.
+                        handler.preparedSession = null;
+                        byte[] peer = (byte[]) call.j("peer");
+                        byte[] sessionKey = (byte[]) call.j("sessionKey");
+                        Integer sessionId = (Integer) call.j("sessionId");
+                        Integer channel = (Integer) call.j("channel");
+                        Integer preamble = (Integer) call.j("preamble");
+                        if (session != null && peer != null && sessionKey != null && sessionId != null
+                                && channel != null && preamble != null) {
+                            f4.l_2 parameters = new f4.l_2(sessionId.intValue(), sessionKey,
+                                    new b2.r_2(channel.intValue(), preamble.intValue()),
+                                    j9_2.c(new w1.o_2(new w1.k_2(peer))));
+                            // Fusion needs both the `fusion` argument check to pass and the camera
+                            // permission to be granted (0 is the granted result). The reply
+                            // reports this effective flag, not the requested one.
+                            boolean fusion = c9.i.a(call.j("fusion"), Boolean.TRUE)
+                                    && context.checkSelfPermission("android.permission.CAMERA") == 0;
+                            // The runner receives the incremented generation, so its value equals
+                            // the handler's current one until the next `start` or `stop` changes
+                            // it.
+                            int generation = ++handler.generation;
+                            handler.job = m9.a0_2.q(scope, null,
+                                    new SessionRunner(fusion, session, parameters, handler, generation, null), 3);
+                            result.c(fusion);
+                            return;
+                        }
+                        result.b("args",
+                                session == null ? "ch\u01b0a prepare hay ph\u00eda \u0111\u00e3 d\u00f9ng"
+                                        : "thi\u1ebfu tham s\u1ed1", null);
+                        return;
+                    }
+                    case "installArcore":
+                        // The reply is `unknown` when no activity is attached and `unsupported`
+                        // otherwise.
+                        if ((MainActivity) handler.activity == null) {
+                            installStatus = "unknown";
+                        } else {
+                            c9.i.a(call.j("first"), Boolean.FALSE);
+                        }
+                        result.c(installStatus);
+                        return;
+                    default:
+                        break;
+                }
+                result.a();
+                return;
+            }
+            default: {
+                WakeChannelHandler handler = (WakeChannelHandler) target;
+                Context context = handler.context;
+                AlarmManager alarmManager = handler.alarmManager;
+                Object arguments = call.Y;
+                String method = (String) call.X;
+                switch (method) {
+                    case "cancel": {
+                        // Alarms use the id's `hashCode()` as request code and the same receiver
+                        // intent with an `id` extra. `cancel` rebuilds that exact PendingIntent so
+                        // it matches the one created by `schedule`, then releases the id.
+                        String id = (String) arguments;
+                        alarmManager.cancel(PendingIntent.getBroadcast(context, id.hashCode(),
+                                new Intent(context, WakeReceiver.class).putExtra("id", id),
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                        handler.release(id);
+                        result.c(null);
+                        return;
+                    }
+                    case "polled": {
+                        Number startValue = (Number) call.j("start");
+                        // A missing `start` or `end` defaults to 0. `CopyOnWriteArrayList`
+                        // iteration works on a snapshot, so listeners added or removed during the
+                        // loop do not disturb it.
+                        long start = startValue == null ? 0L : startValue.longValue();
+                        Number endValue = (Number) call.j("end");
+                        long end = endValue == null ? 0L : endValue.longValue();
+                        boolean again = c9.i.a(call.j("again"), Boolean.TRUE);
+                        for (PollListener listener : (CopyOnWriteArrayList<PollListener>) WakeChannelHandler.listeners) {
+                            listener.onPolled(start, end, again);
+                        }
+                        result.c(null);
+                        return;
+                    }
+                    case "schedule": {
+                        String id = (String) call.j("id");
+                        Number delayValue = (Number) call.j("ms");
+                        long delay = delayValue == null ? 0L : delayValue.longValue();
+                        // Negative delays are clamped to 0 and the trigger is measured on the
+                        // elapsed-realtime clock. For example, `ms` = -500 fires at once, and `ms`
+                        // = 60000 fires 60000 ms after the current elapsed time. A null `id` fails
+                        // at `hashCode()`.
+                        long triggerAt = SystemClock.elapsedRealtime() + (delay < 0L ? 0L : delay);
+                        PendingIntent broadcast = PendingIntent.getBroadcast(context, id.hashCode(),
+                                new Intent(context, WakeReceiver.class).putExtra("id", id),
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        // Without the exact alarm permission fall back to an inexact alarm.
+                        if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+                            alarmManager.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAt,
+                                    broadcast);
+                        } else {
+                            alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAt,
+                                    broadcast);
+                        }
+                        result.c(null);
+                        return;
+                    }
+                    // `done` and `release` take the same path and release the id given as the raw
+                    // argument.
+                    case "done":
+                        handler.release((String) arguments);
+                        result.c(null);
+                        return;
+                    case "hold":
+                        // `hold` passes a fixed 120000 ms, that is two minutes, together with the
+                        // id.
+                        handler.hold(120000L, (String) arguments);
+                        result.c(null);
+                        return;
+                    case "release":
+                        handler.release((String) arguments);
+                        result.c(null);
+                        return;
+                    default:
+                        break;
+                }
+                result.a();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object apply_2(Object value) {
+        // The delegate's result is cast to Void, so anything other than null from `g` throws
+        // ClassCastException.
+        return (Void) ((e1.c_2) target).g(value);
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * A read-only view of a contiguous slice of a parent immutable list that shares the parent's
+ * backing array instead of copying it. Each index is checked against the slice's own length and
+ * then shifted by the offset before it goes to the parent, and slices of this view are taken from
+ * the parent.
+ */
+package app.ranging;
+
+import app.keepalive.ParcelReader;
+
+public final class ImmutableSubList extends ImmutableCollection2<Object> {
+
+    public final ImmutableCollection2<Object> parentList;
+    public final transient int offset;
+    public final transient int length;
+
+    public ImmutableSubList(ImmutableCollection2 parentList, int startIndex, int length) {
+        this.parentList = parentList;
+        this.offset = startIndex;
+        this.length = length;
+    }
+
+    @Override
+    public Object[] internalArray() {
+        return parentList.internalArray();
+    }
+
+    @Override
+    public int internalOffset() {
+        return parentList.internalOffset() + offset;
+    }
+
+    @Override
+    public int internalEnd() {
+        // End is measured from the parent's start: for example, parent offset 2, slice offset 3
+        // and length 4 give the range 5 to 9 of the shared array.
+        return parentList.internalOffset() + offset + length;
+    }
+
+    @Override
+    public boolean isPartialView() {
+        return true;
+    }
+
+    @Override
+    public Object get(int index) {
+        ParcelReader.checkElementIndex(index, length);
+        return parentList.get(index + offset);
+    }
+
+    @Override
+    public ImmutableCollection2 subList(int startIndex, int endIndex) {
+        ParcelReader.checkPositionIndexes(startIndex, endIndex, length);
+        int i = offset;
+        // Translating the bounds into parent coordinates keeps views from chaining: with offset 3,
+        // subList(1, 2) becomes parentList.subList(4, 5).
+        return parentList.subList(i + startIndex, i + endIndex);
+    }
+
+    @Override
+    public int size() {
+        return length;
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Continues once a session callback becomes available, with the branch set by the kind given at
+ * construction. Kind 0 takes the byte payload of an ObjectParcel and wraps it as a UWB address. It
+ * sends a request through the session endpoint's transport, and a Failure reply is only logged.
+ * Other kinds read the payload bytes from a RangingScope. The owner is cast to the type its kind
+ * expects, so a mismatched owner throws ClassCastException.
+ */
+package app.ranging;
+
+import android.util.Log;
+
+import app.channels.Endpoint;
+import app.channels.Failure;
+import app.channels.Failures;
+import app.keepalive.AbstractRequest;
+import app.messages.Message;
+import app.messages.Payload;
+import app.messages.Request;
+import app.parcel.AbstractParcelable;
+import app.session.SessionCallback;
+import app.uwb.UwbAddress;
+
+import java.util.Objects;
+
+public final class RangingCallback extends AbstractRequest {
+
+    public final int kind;
+    /**
+     * The parcel whose payload is read; its concrete type must match the kind.
+     */
+    public final AbstractParcelable owner;
+
+    public RangingCallback(RangingSessionCallbackStub owner, AbstractParcelable callback, int target) {
+        super();
+
+        this.kind = target;
+        this.owner = callback;
+
+    }
+
+    @Override
+    public final void onResult(Object result) {
+
+        switch (this.kind) {
+            case 0: {
+                ObjectParcel address = (ObjectParcel) this.owner;
+                SessionCallback callback = (SessionCallback) result;
+                byte[] bytes = address.payload.data.bytes;
+                UwbAddress session2 = new UwbAddress(bytes);
+                // getClass() throws NullPointerException here if no callback was delivered, before
+                // any bytes are sent.
+                callback.getClass();
+
+                Endpoint transport = callback.endpoint;
+                Object empty = Payload.EMPTY;
+                byte[] addressBytes = session2.bytes;
+                Payload payload = new Payload(Objects.requireNonNull(addressBytes));
+
+                new Message(payload);
+                Request request = new Request();
+
+                Object result2 = transport.transport.send(request);
+                // A failed send is logged with its cause and the method returns normally, so
+                // nothing is rethrown to the caller.
+                if (result2 instanceof Failure) {
+                    Failure failed = (Failure) result2;
+                    Log.w("UwbClientSessionScope", "Failed to send RangingResultInitialized", Failures.cause(failed));
+                }
+                return;
+            }
+            default: {
+                SessionCallback callback = (SessionCallback) result;
+                byte[] bytes = ((RangingScope) this.owner).payload.data.bytes;
+                Object empty = UwbAddress.EMPTY;
+                return;
+            }
+        }
+
+    }
+}

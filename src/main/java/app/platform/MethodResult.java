@@ -1,0 +1,4 @@
+package app.platform;
+
+/** The result that platform channel handlers answer through. */
+public interface MethodResult extends a8.Reply {}

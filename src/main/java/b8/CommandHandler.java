@@ -1,0 +1,10 @@
+package b8;
+
+import a8.Reply;
+import app.keepalive.Message;
+import org.json.JSONException;
+
+/** A method call handler that may fail on malformed JSON. */
+public interface CommandHandler {
+  void handle(Message message, Reply reply) throws JSONException;
+}

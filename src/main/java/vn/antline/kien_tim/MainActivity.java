@@ -1,0 +1,16 @@
+package vn.antline.kien_tim;
+
+import android.app.Activity;
+import android.os.Bundle;
+import engine.AppState;
+
+/** The app's start: creates the engine and registers the native handlers on its messenger. */
+public class MainActivity extends Activity {
+  public AppState engine;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    engine = new AppState();
+  }
+}

@@ -1,0 +1,101 @@
+// Stand-in for the Flutter engine's Dart executor (the host's side, not in any registry): it plays
+// the Dart side only. Messages the app sends towards Dart are printed; drive() reads lines
+// "CHANNEL METHOD JSON-ARGS" and delivers each to the handler registered on that channel.
+package app.dart;
+
+import app.channel.BinaryMessenger;
+import app.channel.StandardCodec;
+import app.keepalive.Message;
+import b8.t_2;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class DartExecutor implements BinaryMessenger {
+  public final Map<String, Handler> handlers = new HashMap<>();
+  public PrintStream out = System.out;
+
+  @Override
+  public void send(String channel, ByteBuffer message, Reply callback) {
+    out.println("to-dart " + channel + " " + describe(message, false));
+    if (callback != null) callback.reply(null);
+  }
+
+  @Override
+  public void setMessageHandler(String channel, Handler handler) {
+    if (handler == null) handlers.remove(channel);
+    else handlers.put(channel, handler);
+  }
+
+  /** Delivers one line; METHOD "-" sends the arguments as a plain message. Returns the printed reply. */
+  public String deliver(String line) throws JSONException {
+    String[] parts = line.trim().split(" ", 3);
+    Object args = parts.length > 2 ? toJava(new JSONTokener(parts[2]).nextValue()) : null;
+    boolean plain = parts.length < 2 || parts[1].equals("-");
+    ByteBuffer message = plain ? t_2.INSTANCE.encodeMessage(args)
+        : StandardCodec.INSTANCE.encodeMethodCall(new Message(parts[1], args));
+    Handler handler = handlers.get(parts[0]);
+    if (handler == null) return "error: no handler on channel " + parts[0];
+    String[] reply = {"no reply"};
+    if (message != null) message.rewind();
+    handler.onMessage(message, bytes -> reply[0] = describe(bytes, !plain));
+    return reply[0];
+  }
+
+  public void drive(BufferedReader in, Runnable idle) throws IOException {
+    for (String line; (line = in.readLine()) != null; ) {
+      if (line.isBlank()) continue;
+      try {
+        out.println(deliver(line));
+      } catch (RuntimeException | JSONException e) {
+        out.println("error: " + e);
+      }
+      idle.run();
+    }
+  }
+
+  static String describe(ByteBuffer bytes, boolean envelope) {
+    if (bytes == null) return envelope ? "notImplemented" : "null";
+    bytes.rewind();
+    try {
+      if (envelope) return "reply: " + JSONObject.wrap(StandardCodec.INSTANCE.decodeEnvelope(bytes));
+      try {
+        Message call = StandardCodec.INSTANCE.decodeMethodCall(bytes.duplicate());
+        return call.method + " " + JSONObject.wrap(call.arguments);
+      } catch (RuntimeException notACall) {
+        return String.valueOf(JSONObject.wrap(t_2.INSTANCE.decodeMessage(bytes)));
+      }
+    } catch (IllegalStateException error) {
+      return "error: " + error.getMessage();
+    } catch (RuntimeException other) {
+      return "bytes(" + bytes.limit() + ")";
+    }
+  }
+
+  static Object toJava(Object json) throws JSONException {
+    if (json instanceof JSONObject) {
+      Map<String, Object> map = new HashMap<>();
+      for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+        String key = keys.next();
+        map.put(key, toJava(((JSONObject) json).get(key)));
+      }
+      return map;
+    }
+    if (json instanceof JSONArray) {
+      List<Object> list = new ArrayList<>();
+      for (int i = 0; i < ((JSONArray) json).length(); i++) list.add(toJava(((JSONArray) json).get(i)));
+      return list;
+    }
+    return json == JSONObject.NULL ? null : json;
+  }
+}

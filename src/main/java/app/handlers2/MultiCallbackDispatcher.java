@@ -11,6 +11,7 @@
  */
 package app.handlers2;
 
+import app.bridge.WakeLockManager;
 import app.keepalive.j9_2;
 import app.keepalive.oa_2;
 import app.keepalive.q8_2;
@@ -38,7 +39,6 @@ import c0.v2_2;
 
 import channels.SessionChannelHandler;
 import channels.SessionRunner;
-import channels.WakeChannelHandler;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
@@ -679,7 +679,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                 return;
             }
             default: {
-                WakeChannelHandler handler = (WakeChannelHandler) target;
+                WakeLockManager handler = (WakeLockManager) target;
                 Context context = handler.context;
                 AlarmManager alarmManager = handler.alarmManager;
                 Object arguments = call.Y;
@@ -693,7 +693,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                         alarmManager.cancel(PendingIntent.getBroadcast(context, id.hashCode(),
                                 new Intent(context, WakeReceiver.class).putExtra("id", id),
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-                        handler.release(id);
+                        handler.releaseWakeLock(id);
                         result.c(null);
                         return;
                     }
@@ -706,7 +706,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                         Number endValue = (Number) call.j("end");
                         long end = endValue == null ? 0L : endValue.longValue();
                         boolean again = c9.i.a(call.j("again"), Boolean.TRUE);
-                        for (PollListener listener : (CopyOnWriteArrayList<PollListener>) WakeChannelHandler.listeners) {
+                        for (PollListener listener : (CopyOnWriteArrayList<PollListener>) WakeLockManager.listeners) {
                             listener.onPolled(start, end, again);
                         }
                         result.c(null);
@@ -738,17 +738,17 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                     // `done` and `release` take the same path and release the id given as the raw
                     // argument.
                     case "done":
-                        handler.release((String) arguments);
+                        handler.releaseWakeLock((String) arguments);
                         result.c(null);
                         return;
                     case "hold":
                         // `hold` passes a fixed 120000 ms, that is two minutes, together with the
                         // id.
-                        handler.hold(120000L, (String) arguments);
+                        handler.acquireWakeLock(120000L, (String) arguments);
                         result.c(null);
                         return;
                     case "release":
-                        handler.release((String) arguments);
+                        handler.releaseWakeLock((String) arguments);
                         result.c(null);
                         return;
                     default:

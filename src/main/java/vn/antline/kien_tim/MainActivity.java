@@ -2,6 +2,7 @@ package vn.antline.kien_tim;
 
 import android.app.Activity;
 import android.os.Bundle;
+import app.bridge.WakeLockManager;
 import engine.AppState;
 
 /** The app's start: creates the engine and registers the native handlers on its messenger. */
@@ -12,5 +13,6 @@ public class MainActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     engine = new AppState();
+    WakeReceiver.manager = new WakeLockManager(this, engine);
   }
 }

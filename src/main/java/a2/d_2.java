@@ -1,0 +1,53 @@
+package a2;
+
+import android.content.pm.PackageManager;
+import app.keepalive.oa_2;
+import channels.SessionChannelHandler;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Session channel work run in the handler's scope. Type 11 answers `capabilities` with what the
+ * device supports; type 12 answers `prepare` by storing a new session with a random 2-byte local
+ * address and replying that address.
+ */
+public class d_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final int type;
+    public final a8.r_2 result;
+    public final SessionChannelHandler handler;
+    public final oa_2 call;
+
+    public d_2(a8.r_2 result, SessionChannelHandler handler, Continuation<?> completion, int type) {
+        this(handler, null, result, completion, type);
+    }
+
+    public d_2(SessionChannelHandler handler, oa_2 call, a8.r_2 result, Continuation<?> completion, int type) {
+        this.type = type;
+        this.result = result;
+        this.handler = handler;
+        this.call = call;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        if (type == 11) {
+            PackageManager packages = handler.context.getPackageManager();
+            Map<String, Object> reply = new HashMap<>();
+            reply.put("uwb", packages.hasSystemFeature("android.hardware.uwb"));
+            reply.put("camera", packages.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY));
+            reply.put("arcore", false);
+            result.c(reply);
+        } else {
+            byte[] address = new byte[2];
+            new SecureRandom().nextBytes(address);
+            handler.preparedSession = new w1.l_2(new w1.k_2(address));
+            result.c(address);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package channels;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.SupervisorKt;
+import vn.antline.kien_tim.MainActivity;
+
+/**
+ * State of the UWB session channel. Its coroutines run on the main thread, so replies are sent
+ * there. `generation` tells a running session whether it is still the current one.
+ */
+public class SessionChannelHandler {
+    public final Context context;
+    public final r9.d_2 scope;
+    public int generation;
+    public m9.l1_2 job;
+    public w1.l_2 preparedSession;
+    public MainActivity activity;
+
+    public SessionChannelHandler(Context context, MainActivity activity) {
+        this.context = context;
+        this.activity = activity;
+        Handler main = new Handler(Looper.getMainLooper());
+        scope = new r9.d_2(SupervisorKt.SupervisorJob(null).plus(ExecutorsKt.from(main::post)));
+    }
+}

@@ -1,0 +1,44 @@
+package h1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/** A completer that is also the future it completes: listeners run once, on b (set) or c (fail). */
+public class i implements s5.a_2 {
+    private List<Runnable> listeners = new ArrayList<>();
+
+    public boolean b(Object value) {
+        return complete();
+    }
+
+    public boolean c(Throwable error) {
+        return complete();
+    }
+
+    @Override
+    public void a(Runnable listener, Executor executor) {
+        synchronized (this) {
+            if (listeners != null) {
+                listeners.add(() -> executor.execute(listener));
+                return;
+            }
+        }
+        executor.execute(listener);
+    }
+
+    private boolean complete() {
+        List<Runnable> pending;
+        synchronized (this) {
+            pending = listeners;
+            listeners = null;
+        }
+        if (pending == null) {
+            return false;
+        }
+        for (Runnable listener : pending) {
+            listener.run();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package l7;
+
+import android.media.Image;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.common.InputImage;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** The barcode scanner's analysis state. */
+public class p_2 {
+    /** Wraps a media image with its rotation in degrees. */
+    public interface Converter {
+        Object f(Image image, int rotationDegrees);
+    }
+
+    /** Result callback, error callback, converter and ML Kit scanner. */
+    public i b;
+    public r_2 d;
+    public Converter g = InputImage::fromMediaImage;
+    public BarcodeScanner l;
+    /** Busy flag, bitmap (inverted image) mode, detection speed and busy timeout in ms. */
+    public boolean n;
+    public boolean r;
+    public m7.c_2 s = m7.c_2.NORMAL;
+    public long t = 300L;
+    public e1.b_2 i_2;
+
+    /** Releases a frame once: closes the proxy and recycles the held bitmap. */
+    public static void a(AtomicBoolean closed, c9.q_2 bitmapRef, i0.t1_2 imageProxy) {
+        if (closed.compareAndSet(false, true)) {
+            imageProxy.close();
+            if (bitmapRef.W != null) {
+                ((android.graphics.Bitmap) bitmapRef.W).recycle();
+                bitmapRef.W = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package m7;
+
+/** Barcode detection speed. */
+public enum c_2 {
+    NO_DUPLICATES,
+    NORMAL,
+    UNRESTRICTED
+}

@@ -1,0 +1,74 @@
+package vn.antline.kien_tim;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.PowerManager;
+
+import vn.antline.dinhvi.R;
+
+/** The keep-alive foreground service: one ongoing notification, an optional wake lock and location type. */
+public class KeepAliveService extends Service {
+  /** The running service, or null. */
+  public static KeepAliveService instance;
+
+  private PowerManager.WakeLock wakeLock;
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    instance = this;
+  }
+
+  @Override
+  public int onStartCommand(Intent intent, int flags, int startId) {
+    if (intent != null) {
+      reconfigure(intent.getStringExtra("title"), intent.getStringExtra("text"),
+          intent.getBooleanExtra("wakeLock", false), intent.getBooleanExtra("location", false),
+          intent.getBooleanExtra("background", false), intent.getBooleanExtra("blocked", false),
+          intent.getBooleanExtra("lost", false), intent.getStringExtra("lostMessage"), true);
+    }
+    return START_STICKY;
+  }
+
+  /** Shows the notification for the given state; a lost device shows its lost message. */
+  public void reconfigure(String title, String text, boolean holdWakeLock, boolean location, boolean background,
+      boolean blocked, boolean lost, String lostMessage, boolean starting) {
+    NotificationManager manager = getSystemService(NotificationManager.class);
+    manager.createNotificationChannel(new NotificationChannel("keepalive", getString(R.string.app_name),
+        NotificationManager.IMPORTANCE_LOW));
+    Notification notification = new Notification.Builder(this, "keepalive")
+        .setSmallIcon(R.drawable.ic_stat_kien)
+        .setContentTitle(title)
+        .setContentText(lost && lostMessage != null ? lostMessage : text)
+        .setOngoing(true)
+        .build();
+    if (location) {
+      startForeground(1, notification, 8);
+    } else {
+      startForeground(1, notification);
+    }
+    if (holdWakeLock && wakeLock == null) {
+      wakeLock = getSystemService(PowerManager.class).newWakeLock(1, "KienTim:keepalive");
+      wakeLock.acquire();
+    } else if (!holdWakeLock && wakeLock != null) {
+      wakeLock.release();
+      wakeLock = null;
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    if (wakeLock != null) wakeLock.release();
+    instance = null;
+    super.onDestroy();
+  }
+
+  @Override
+  public IBinder onBind(Intent intent) {
+    return null;
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for a runnable merged into androidx.lifecycle: only the members the app calls.
+package androidx.lifecycle;
+
+public class f0_2 implements Runnable {
+    public final int W;
+    public final Object X;
+
+    public f0_2(int type, Object target) {
+        W = type;
+        X = target;
+    }
+
+    @Override
+    public void run() {
+        // Selector 24: a push wake's timeout ends its hold. Selector 17: the scanner's analysis
+        // timeout ends, so the next frame is analyzed.
+        if (W == 24) {
+            ((app.bridge.PushWakeHandler) X).finish();
+        } else {
+            ((l7.p_2) X).n = false;
+        }
+    }
+}

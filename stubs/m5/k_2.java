@@ -1,0 +1,10 @@
+// Stand-in for the Play services task API: only the members the app calls.
+package m5;
+
+public abstract class k_2 {
+    public abstract boolean i();
+
+    public abstract Object g();
+
+    public abstract Exception f();
+}

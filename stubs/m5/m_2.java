@@ -1,0 +1,6 @@
+// Stand-in for the Play services task API: only the members the app calls.
+package m5;
+
+public final class m_2 {
+    public static final s0.f_2 a = new s0.f_2();
+}

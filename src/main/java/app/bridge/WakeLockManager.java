@@ -18,8 +18,9 @@ import channel.NativeChannel;
 import engine.AppState;
 
 import java.util.LinkedHashMap;
-import polling.PollListener;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import polling.PollListener;
 
 /** Quản lý wake lock theo tag, điều khiển qua kênh "vn.antline.kien_tim/wake". */
 public final class WakeLockManager {

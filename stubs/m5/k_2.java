@@ -7,4 +7,6 @@ public abstract class k_2 {
     public abstract Object g();
 
     public abstract Exception f();
+
+    public abstract k_2 h(java.util.concurrent.Executor executor, h_2 continuation);
 }

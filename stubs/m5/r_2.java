@@ -32,6 +32,14 @@ public final class r_2 extends k_2 {
         return finish(null, error);
     }
 
+    @Override
+    public k_2 h(Executor executor, h_2 continuation) {
+        r_2 next = new r_2();
+        a(executor, task -> ((r_2) continuation.then(task)).a(Runnable::run,
+                done -> { if (done.i()) next.d(done.g()); else next.e(done.f()); }));
+        return next;
+    }
+
     private k_2 add(Executor executor, Runnable call) {
         synchronized (lock) {
             if (!complete) {

@@ -4,15 +4,24 @@ import android.app.Activity;
 import android.os.Bundle;
 import app.bridge.WakeLockManager;
 import engine.AppState;
+import java.io.File;
+import java.util.Map;
+import push.TokenService;
 
 /** The app's start: creates the engine and registers the native handlers on its messenger. */
 public class MainActivity extends Activity {
   public AppState engine;
+  public b7.b_2 messaging;
+  public q3.b_2 transport;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     engine = new AppState();
     WakeReceiver.manager = new WakeLockManager(this, engine);
+    i6.e_2 installations = new i6.e_2(new File(getFilesDir(), "PersistedInstallation"));
+    messaging = new b7.b_2(installations, () -> TokenService.request(getPackageName(), installations));
+    transport = new q3.b_2(new r7.j_2(new c6.d_2(Map.of(r3.j_2.class, body -> Map.of("logRequest", ((r3.j_2) body).a)),
+        Map.of(), null, true)), 40000);
   }
 }

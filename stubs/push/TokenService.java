@@ -1,0 +1,25 @@
+// Stand-in for the push service's token registration (a Google server this machine lacks): it
+// issues a token for an installation's FID and refuses an FID that another installation claimed.
+package push;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TokenService {
+    private static final Map<String, String> owners = new HashMap<>();
+
+    /** Registers the installation's FID; the token task fails when another installation holds it. */
+    public static synchronized m5.k_2 request(String installation, i6.e_2 installations) {
+        m5.r_2 task = new m5.r_2();
+        try {
+            String fid = installations.id();
+            String owner = owners.putIfAbsent(fid, installation);
+            if (owner != null && !owner.equals(installation)) task.e(new IOException("FID_ALREADY_USED: " + fid));
+            else task.d(Integer.toHexString((installation + ":" + fid).hashCode()));
+        } catch (IOException e) {
+            task.e(e);
+        }
+        return task;
+    }
+}

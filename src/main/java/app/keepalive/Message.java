@@ -1,7 +1,15 @@
 package app.keepalive;
 
-/** A method call under its plain names: method and arguments, also read as name and value. */
-public class Message extends oa_2 {
+import app.channel.MethodCallHandler;
+import app.platform.MethodResult;
+import java.util.HashMap;
+
+/**
+ * A method call under its plain names: method and arguments, also read as name and value. Built
+ * around a single value it holds a channel's handler; as the "flutter/keyboard" handler it answers
+ * getKeyboardState with the pressed keys (physical -> logical), none under this engine.
+ */
+public class Message extends oa_2 implements MethodCallHandler {
   public final String method;
   public final Object arguments;
 
@@ -9,6 +17,16 @@ public class Message extends oa_2 {
     super(method, arguments);
     this.method = method;
     this.arguments = arguments;
+  }
+
+  public Message(Object value) {
+    this(null, value);
+  }
+
+  @Override
+  public void onMethodCall(Message call, MethodResult result) {
+    if ("getKeyboardState".equals(call.method)) result.success(new HashMap<Long, Long>());
+    else result.notImplemented();
   }
 
   public Object argument(String key) {

@@ -75,7 +75,6 @@ import app.ranging.DispatchTask
 import app.ranging.ParcelConstants
 import app.ranging.PendingCall
 import app.ranging.UwbApiClient
-import app.ranging.UwbClient
 import app.ranging.UwbServiceStub
 import app.runnable.SignalingRunnable
 import app.state.CreationSource
@@ -234,7 +233,6 @@ class PluginHandler : MethodCallHandler, ContentInfoBuilder, PlaneProxy, FutureC
             }
 
             else -> {
-                val feature = UwbClient.UWB_API
                 val service = apiClient.i() as UwbServiceStub
                 val uwbRequest = target as DispatchTask
 

@@ -4,7 +4,7 @@
  */
 package app.ranging;
 
-public final class DispatchTask implements Runnable {
+public final class DispatchTask implements PendingCall {
     public final int kind;
     public final Object token;
     public final Object owner;

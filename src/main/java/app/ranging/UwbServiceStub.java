@@ -24,6 +24,10 @@ public final class UwbServiceStub implements IInterface {
         return parcel;
     }
 
+    public final Parcel obtainParcel() {
+        return newParcel();
+    }
+
     @Override
     public final IBinder asBinder() {
         return this.binder;

@@ -1,6 +1,7 @@
 package vn.antline.kien_tim;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import app.bridge.WakeLockManager;
 import engine.AppState;
@@ -12,7 +13,12 @@ public class MainActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    engine = new AppState();
+    engine = new AppState(this);
     WakeReceiver.manager = new WakeLockManager(this, engine);
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (!engine.processText.onActivityResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data);
   }
 }

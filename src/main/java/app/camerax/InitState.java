@@ -1,0 +1,9 @@
+package app.camerax;
+
+public enum InitState {
+  UNINITIALIZED,
+  INITIALIZING,
+  INITIALIZING_ERROR,
+  INITIALIZED,
+  SHUTDOWN
+}

@@ -1,0 +1,5 @@
+package app.camerax;
+
+public interface RemoteCall {
+  void accept(Object client, Object source);
+}

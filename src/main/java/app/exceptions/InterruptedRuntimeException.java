@@ -1,0 +1,7 @@
+package app.exceptions;
+
+public class InterruptedRuntimeException extends RuntimeException {
+  public InterruptedRuntimeException(InterruptedException cause) {
+    super(cause);
+  }
+}

@@ -1,0 +1,11 @@
+package app.image;
+
+import java.nio.ByteBuffer;
+
+public interface PlaneProxy {
+  ByteBuffer getBuffer();
+
+  int getPixelStride();
+
+  int getRowStride();
+}

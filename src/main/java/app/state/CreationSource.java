@@ -1,0 +1,4 @@
+package app.state;
+
+/** Something whose creation is tracked by a CreationState. */
+public interface CreationSource {}

@@ -1,0 +1,7 @@
+package app.state;
+
+public enum CreationState {
+  PENDING,
+  CREATING,
+  CREATED
+}

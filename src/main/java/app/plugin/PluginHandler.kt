@@ -875,6 +875,7 @@ class PluginHandler : MethodCallHandler, ContentInfoBuilder, PlaneProxy, FutureC
                                         }
                                     }
                                 sensitiveContent.setContentSensitivity(contentSensitivity)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
                                 result.error("error", e.message, null)
                             } catch (e: IllegalArgumentException) {

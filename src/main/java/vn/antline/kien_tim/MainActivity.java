@@ -1,6 +1,7 @@
 package vn.antline.kien_tim;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import app.bridge.WakeLockManager;
 import engine.AppState;
@@ -17,11 +18,16 @@ public class MainActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    engine = new AppState();
+    engine = new AppState(this);
     WakeReceiver.manager = new WakeLockManager(this, engine);
     i6.e_2 installations = new i6.e_2(new File(getFilesDir(), "PersistedInstallation"));
     messaging = new b7.b_2(installations, () -> TokenService.request(getPackageName(), installations));
     transport = new q3.b_2(new r7.j_2(new c6.d_2(Map.of(r3.j_2.class, body -> Map.of("logRequest", ((r3.j_2) body).a)),
         Map.of(), null, true)), 40000);
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (!engine.processText.onActivityResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data);
   }
 }

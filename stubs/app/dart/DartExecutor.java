@@ -73,7 +73,11 @@ public class DartExecutor implements BinaryMessenger {
         Message call = StandardCodec.INSTANCE.decodeMethodCall(bytes.duplicate());
         return call.method + " " + JSONObject.wrap(call.arguments);
       } catch (RuntimeException notACall) {
-        return String.valueOf(JSONObject.wrap(t_2.INSTANCE.decodeMessage(bytes)));
+        try {
+          return String.valueOf(JSONObject.wrap(t_2.INSTANCE.decodeMessage(bytes.duplicate())));
+        } catch (RuntimeException notAMessage) {
+          return "event: " + JSONObject.wrap(StandardCodec.INSTANCE.decodeEnvelope(bytes));
+        }
       }
     } catch (IllegalStateException error) {
       return "error: " + error.getMessage();

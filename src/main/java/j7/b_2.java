@@ -3,14 +3,22 @@ package j7;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import app.channel.EventChannel;
 
-/** Sensor listener keeping the latest reading in `a`. */
+/** Sensor listener sending each reading's values and its timestamp (µs) to Dart. */
 public class b_2 implements SensorEventListener {
-    public volatile float[] a;
+    public final EventChannel.EventSink events;
+
+    public b_2(EventChannel.EventSink events) {
+        this.events = events;
+    }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        a = event.values.clone();
+        double[] values = new double[event.values.length + 1];
+        for (int i = 0; i < event.values.length; i++) values[i] = event.values[i];
+        values[event.values.length] = event.timestamp / 1000.0;
+        events.success(values);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import app.bridge.Coordinator;
 import app.bridge.WakeLockManager;
 import engine.AppState;
+import position.LocationChannelHandler;
 
 /** The app's start: creates the engine and registers the native handlers on its messenger. */
 public class MainActivity extends Activity {
@@ -20,5 +21,6 @@ public class MainActivity extends Activity {
     WakeReceiver.manager = new WakeLockManager(this, engine);
     positions = new Coordinator(this, engine);
     sensors = new j7.a_2(getSystemService(SensorManager.class), engine);
+    new LocationChannelHandler(this, engine);
   }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.LocationManager;
 import android.os.Looper;
 import app.bridge.HardwareFix;
 import java.io.ByteArrayOutputStream;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import position.HardwarePosition;
@@ -27,6 +29,7 @@ import position.PrecisePosition;
 @RunWith(RobolectricTestRunner.class)
 public class PositionsTest {
   private static final String POSITIONS = "vn.antline.kien_tim/positions ";
+  private static final String GEO = "flutter.baseflow.com/geolocator_android ";
   private static final String SENSORS = "dev.fluttercommunity.plus/sensors/";
   private MainActivity activity;
   private final ByteArrayOutputStream toDart = new ByteArrayOutputStream();
@@ -87,5 +90,21 @@ public class PositionsTest {
     assertEquals("notImplemented", send(SENSORS + "method setNothing 5"));
     send(SENSORS + "accelerometer cancel null");
     assertFalse(shadow.hasListener(listener));
+  }
+
+  @Test
+  public void locationSettingsAnswer() throws Exception {
+    ShadowLocationManager location = shadowOf(activity.getSystemService(LocationManager.class));
+    location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+    assertEquals("reply: false", send(GEO + "isLocationServiceEnabled null"));
+    location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    assertEquals("reply: true", send(GEO + "isLocationServiceEnabled null"));
+  }
+
+  @Test
+  public void lastPositionWithoutPermissionReportsErrorCode() throws Exception {
+    assertEquals("error: errorWhileAcquiringPosition: An error occurred while acquiring the device's position.",
+        send(GEO + "getLastKnownPosition null"));
   }
 }

@@ -1,0 +1,65 @@
+package position;
+
+import android.content.Context;
+import android.location.Location;
+import app.channel.BinaryMessenger;
+import app.channel.MethodCallHandler;
+import app.channel.MethodChannel;
+import app.handlers2.MultiCallbackDispatcher;
+import app.keepalive.Message;
+import app.platform.MethodResult;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The location channel: whether location services are on, and the last known position. */
+public final class LocationChannelHandler implements MethodCallHandler {
+  public static final String CHANNEL = "flutter.baseflow.com/geolocator_android";
+  public final Context context;
+
+  public LocationChannelHandler(Context context, BinaryMessenger messenger) {
+    this.context = context;
+    new MethodChannel(messenger, CHANNEL).setMethodCallHandler(this);
+  }
+
+  @Override
+  public void onMethodCall(Message call, MethodResult result) {
+    switch (call.method) {
+      case "isLocationServiceEnabled":
+        e5.LocationClient.checkLocationSettings(context)
+            .a(Runnable::run, new MultiCallbackDispatcher(18, new h2.a_2(18, result)));
+        return;
+      case "getLastKnownPosition": {
+        a8.o_2 listener = new a8.o_2() {
+          @Override
+          public void a(Location location) {
+            result.success(location == null ? null : toMap(location));
+          }
+
+          @Override
+          public void b(l3.b_2 error) {
+            result.error(error.toString(), error.a(), null);
+          }
+        };
+        MultiCallbackDispatcher dispatcher = new MultiCallbackDispatcher(0, listener);
+        m5.r_2 task = e5.LocationClient.getLastLocation(context);
+        task.d(Runnable::run, dispatcher);
+        task.c(Runnable::run, dispatcher);
+        return;
+      }
+      default:
+        result.notImplemented();
+    }
+  }
+
+  static Map<String, Object> toMap(Location location) {
+    Map<String, Object> map = new HashMap<>();
+    map.put("latitude", location.getLatitude());
+    map.put("longitude", location.getLongitude());
+    map.put("timestamp", location.getTime());
+    map.put("accuracy", (double) location.getAccuracy());
+    map.put("altitude", location.getAltitude());
+    map.put("speed", (double) location.getSpeed());
+    map.put("heading", (double) location.getBearing());
+    return map;
+  }
+}

@@ -2,6 +2,7 @@ package vn.antline.kien_tim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,12 @@ public class PositionsTest {
     toDart.reset();
     push(new PrecisePosition(new Measure(1), new Measure(0), null));
     assertEquals("", toDart.toString());
+    assertNull(activity.positions.state);
+    send(POSITIONS + "listen null");
+    activity.positions.stop(true, "no uwb");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(toDart.toString(), toDart.toString().endsWith("event: {\"reason\":\"no uwb\",\"t\":\"fallback\"}\n"));
+    assertNull(activity.positions.state);
   }
 
   @Test

@@ -2,11 +2,14 @@ package vn.antline.kien_tim;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.os.Bundle;
+import app.bridge.Coordinator;
 import app.bridge.WakeLockManager;
 import engine.AppState;
 import java.io.File;
 import java.util.Map;
+import position.LocationChannelHandler;
 import push.TokenService;
 
 /** The app's start: creates the engine and registers the native handlers on its messenger. */
@@ -14,6 +17,8 @@ public class MainActivity extends Activity {
   public AppState engine;
   public b7.b_2 messaging;
   public q3.b_2 transport;
+  public Coordinator positions;
+  public j7.a_2 sensors;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -24,6 +29,9 @@ public class MainActivity extends Activity {
     messaging = new b7.b_2(installations, () -> TokenService.request(getPackageName(), installations));
     transport = new q3.b_2(new r7.j_2(new c6.d_2(Map.of(r3.j_2.class, body -> Map.of("logRequest", ((r3.j_2) body).a)),
         Map.of(), null, true)), 40000);
+    positions = new Coordinator(this, engine);
+    sensors = new j7.a_2(getSystemService(SensorManager.class), engine);
+    new LocationChannelHandler(this, engine);
   }
 
   @Override

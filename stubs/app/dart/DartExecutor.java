@@ -1,17 +1,21 @@
 // Stand-in for the Flutter engine's Dart executor (the host's side, not in any registry): it plays
 // the Dart side only. Messages the app sends towards Dart are printed; drive() reads lines
 // "CHANNEL METHOD JSON-ARGS" and delivers each to the handler registered on that channel.
+// In plain messages a JSON object {"@N": value} is a pigeon class or enum of type N (N >= 129) and
+// {"@8": [1, 2]} a byte array; numbers go as 64-bit ints, as the pigeon Dart side's int fields.
 package app.dart;
 
 import app.channel.BinaryMessenger;
 import app.channel.StandardCodec;
 import app.keepalive.Message;
+import b8.s_2;
 import b8.t_2;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -22,6 +26,32 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public class DartExecutor implements BinaryMessenger {
+  public static final t_2 PLAIN = new t_2() {
+    @Override
+    public void k(s_2 stream, Object value) {
+      Map.Entry<?, ?> tag = value instanceof Map && ((Map<?, ?>) value).size() == 1
+          ? ((Map<?, ?>) value).entrySet().iterator().next() : null;
+      if (tag != null && String.valueOf(tag.getKey()).matches("@\\d+")) {
+        int type = Integer.parseInt(tag.getKey().toString().substring(1));
+        if (type == 8) {
+          List<?> items = (List<?>) tag.getValue();
+          byte[] bytes = new byte[items.size()];
+          for (int i = 0; i < bytes.length; i++) bytes[i] = ((Number) items.get(i)).byteValue();
+          super.k(stream, bytes);
+        } else {
+          stream.write(type);
+          k(stream, tag.getValue());
+        }
+      } else {
+        super.k(stream, value instanceof Integer ? Long.valueOf((Integer) value) : value);
+      }
+    }
+
+    @Override
+    public Object f(byte type, ByteBuffer buffer) {
+      return (type & 0xff) >= 129 ? Collections.singletonMap("@" + (type & 0xff), e(buffer)) : super.f(type, buffer);
+    }
+  };
   public final Map<String, Handler> handlers = new HashMap<>();
   public PrintStream out = System.out;
 
@@ -42,13 +72,18 @@ public class DartExecutor implements BinaryMessenger {
     String[] parts = line.trim().split(" ", 3);
     Object args = parts.length > 2 ? toJava(new JSONTokener(parts[2]).nextValue()) : null;
     boolean plain = parts.length < 2 || parts[1].equals("-");
-    ByteBuffer message = plain ? t_2.INSTANCE.encodeMessage(args)
+    ByteBuffer message = plain ? PLAIN.encodeMessage(args)
         : StandardCodec.INSTANCE.encodeMethodCall(new Message(parts[1], args));
     Handler handler = handlers.get(parts[0]);
     if (handler == null) return "error: no handler on channel " + parts[0];
     String[] reply = {"no reply"};
+    boolean[] returned = {false};
     if (message != null) message.rewind();
-    handler.onMessage(message, bytes -> reply[0] = describe(bytes, !plain));
+    handler.onMessage(message, bytes -> {
+      if (returned[0]) out.println("reply to " + parts[0] + " " + describe(bytes, !plain));
+      else reply[0] = describe(bytes, !plain);
+    });
+    returned[0] = true;
     return reply[0];
   }
 
@@ -73,7 +108,7 @@ public class DartExecutor implements BinaryMessenger {
         Message call = StandardCodec.INSTANCE.decodeMethodCall(bytes.duplicate());
         return call.method + " " + JSONObject.wrap(call.arguments);
       } catch (RuntimeException notACall) {
-        return String.valueOf(JSONObject.wrap(t_2.INSTANCE.decodeMessage(bytes)));
+        return String.valueOf(JSONObject.wrap(PLAIN.decodeMessage(bytes)));
       }
     } catch (IllegalStateException error) {
       return "error: " + error.getMessage();

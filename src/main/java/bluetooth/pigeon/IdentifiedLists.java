@@ -1,0 +1,23 @@
+package bluetooth.pigeon;
+
+import collections.ListUtils;
+import java.util.List;
+
+/** A remote GATT characteristic. */
+public final class IdentifiedLists {
+    public final Long hashCode;
+    public final String uuid;
+    public final List properties;
+    public final List descriptors;
+
+    public IdentifiedLists(Long hashCode, String uuid, List properties, List descriptors) {
+        this.hashCode = hashCode;
+        this.uuid = uuid;
+        this.properties = properties;
+        this.descriptors = descriptors;
+    }
+
+    public List toList() {
+        return ListUtils.listOf(new Object[] {hashCode, uuid, properties, descriptors});
+    }
+}

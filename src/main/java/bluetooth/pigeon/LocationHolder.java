@@ -1,0 +1,19 @@
+package bluetooth.pigeon;
+
+import collections.ListUtils;
+import java.util.List;
+
+/** Manufacturer specific data: company id and bytes. */
+public final class LocationHolder {
+    public final Long id;
+    public final byte[] data;
+
+    public LocationHolder(Long id, byte[] data) {
+        this.id = id;
+        this.data = data;
+    }
+
+    public List toList() {
+        return ListUtils.listOf(new Object[] {id, data});
+    }
+}

@@ -1,0 +1,6 @@
+package functions;
+
+/** Makes a value on demand. */
+public interface Factory {
+    Object create();
+}

@@ -62,4 +62,42 @@ public class BluetoothTest {
     assertEquals("[null]", send("CentralManager", "stopDiscovery - []"));
     assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().isEmpty());
   }
+
+  @Test
+  public void advertisingReachesTheCallbackAndDartHearsIt() throws Exception {
+    String settings = "{\"@141\":[{\"@130\":2},true,0,{\"@131\":3}]}";
+    String data = "{\"@142\":[false,false,[\"" + HEART + "\"],{\"" + HEART + "\":{\"@8\":[1,2]}},[{\"@139\":[76,{\"@8\":[9]}]}]]}";
+    assertEquals("no reply", send("PeripheralManager", "startAdvertising - [" + settings + "," + data + ",null]"));
+    ShadowBluetoothLeAdvertiser shadow = shadowOf(adapter.getBluetoothLeAdvertiser());
+    AdvertiseData sent = shadow.getLastAdvertisingData();
+    assertEquals(ParcelUuid.fromString(HEART), sent.getServiceUuids().get(0));
+    assertEquals(9, sent.getManufacturerSpecificData().get(76)[0]);
+    activity.peripheral.advertiseCallback.onStartSuccess(null);
+    assertTrue(toDart.toString(), toDart.toString().contains("reply to " + API + "PeripheralManagerHostApi.startAdvertising [null]"));
+    assertTrue(activity.peripheral.advertising);
+    assertEquals("[null]", send("PeripheralManager", "stopAdvertising - []"));
+    assertFalse(activity.peripheral.advertising);
+  }
+
+  @Test
+  public void addAndRemoveServiceChangeTheGattServer() throws Exception {
+    assertEquals("[null]", send("PeripheralManager", "openGATTServer - []"));
+    String characteristic = "{\"@149\":[7,\"00002a37-0000-1000-8000-00805f9b34fb\",[{\"@133\":0},{\"@133\":3}],[{\"@134\":0}],[]]}";
+    assertEquals("no reply", send("PeripheralManager", "addService - [{\"@150\":[5,\"" + HEART + "\",true,[],[" + characteristic + "]]}]"));
+    ShadowBluetoothGattServer server = shadowOf(activity.peripheral.server);
+    BluetoothGattService service = activity.peripheral.server.getService(UUID.fromString(HEART));
+    assertEquals(0x12, service.getCharacteristics().get(0).getProperties());
+    server.getGattServerCallback().onServiceAdded(0, service);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(toDart.toString(), toDart.toString().contains("PeripheralManagerHostApi.addService [null]"));
+    assertEquals("[null]", send("PeripheralManager", "removeService - [5]"));
+    assertTrue(activity.peripheral.server.getServices().isEmpty());
+  }
+
+  @Test
+  public void missingArgumentGetsThePigeonError() throws Exception {
+    String reply = send("CentralManager", "connect - []");
+    assertTrue(reply, reply.startsWith("[\"IndexOutOfBoundsException\",\"java.lang.IndexOutOfBoundsException"));
+    assertTrue(reply, send("PeripheralManager", "removeService - [null]").startsWith("[\"NullPointerException\",\"java.lang.NullPointerException: hashCodeArgs\""));
+  }
 }

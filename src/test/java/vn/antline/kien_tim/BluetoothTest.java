@@ -72,11 +72,13 @@ public class BluetoothTest {
     AdvertiseData sent = shadow.getLastAdvertisingData();
     assertEquals(ParcelUuid.fromString(HEART), sent.getServiceUuids().get(0));
     assertEquals(9, sent.getManufacturerSpecificData().get(76)[0]);
-    activity.peripheral.advertiseCallback.onStartSuccess(null);
     assertTrue(toDart.toString(), toDart.toString().contains("reply to " + API + "PeripheralManagerHostApi.startAdvertising [null]"));
     assertTrue(activity.peripheral.advertising);
     assertEquals("[null]", send("PeripheralManager", "stopAdvertising - []"));
     assertFalse(activity.peripheral.advertising);
+    activity.engine.dartExecutor.deliver(API + "PeripheralManagerHostApi.startAdvertising - [" + settings + "," + data + ",null]");
+    activity.peripheral.advertiseCallback.onStartFailure(3);
+    assertTrue(toDart.toString(), toDart.toString().contains("Start advertising failed with error code: 3"));
   }
 
   @Test

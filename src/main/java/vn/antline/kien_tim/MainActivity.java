@@ -6,6 +6,11 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import app.bridge.Coordinator;
 import app.bridge.WakeLockManager;
+import bluetooth.pigeon.CentralManagerHandler;
+import bluetooth.pigeon.CentralManagerHostApi;
+import bluetooth.pigeon.PeripheralManagerApiHolder;
+import bluetooth.pigeon.PeripheralManagerHandler;
+import bluetooth.pigeon.PeripheralManagerHostApi;
 import engine.AppState;
 import java.io.File;
 import java.util.Map;
@@ -19,6 +24,8 @@ public class MainActivity extends Activity {
   public q3.b_2 transport;
   public Coordinator positions;
   public j7.a_2 sensors;
+  public CentralManagerHandler central;
+  public PeripheralManagerHandler peripheral;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +39,10 @@ public class MainActivity extends Activity {
     positions = new Coordinator(this, engine);
     sensors = new j7.a_2(getSystemService(SensorManager.class), engine);
     new LocationChannelHandler(this, engine);
+    central = new CentralManagerHandler(this, engine);
+    CentralManagerHostApi.setUp(CentralManagerHostApi.INSTANCE, engine, central);
+    peripheral = new PeripheralManagerHandler(this, engine);
+    PeripheralManagerHostApi.setUp(PeripheralManagerApiHolder.instance, engine, peripheral);
   }
 
   @Override

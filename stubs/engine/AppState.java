@@ -8,6 +8,7 @@ import java.nio.ByteBuffer;
 
 public class AppState implements BinaryMessenger {
   public final DartExecutor dartExecutor = new DartExecutor();
+  public final Renderer renderer = new Renderer();
 
   @Override
   public void send(String channel, ByteBuffer message, Reply callback) {

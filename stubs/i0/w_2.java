@@ -1,6 +1,8 @@
 // Stand-in for CameraX's CameraX instance: only the members the app calls.
 package i0;
 
+import android.content.Context;
+import android.view.OrientationEventListener;
 import java.util.concurrent.Executor;
 
 public class w_2 {
@@ -26,5 +28,31 @@ public class w_2 {
         d = executor;
         n = stopper;
         o = rotation;
+    }
+
+    /** CameraX started on this phone, with its one back camera "0" in the repository. */
+    public static w_2 open(Context context) {
+        o0.m0_2 repository = new o0.m0_2();
+        o0.CameraDevice camera = new o0.CameraDevice();
+        repository.b.put("0", camera);
+        p1[] rotation = new p1[1];
+        return new w_2(repository, Runnable::run, camera::stop, new LazyValue() {
+            @Override
+            public boolean a() {
+                return rotation[0] != null;
+            }
+
+            @Override
+            public Object getValue() {
+                if (rotation[0] == null) {
+                    rotation[0] = new p1(new OrientationEventListener(context) {
+                        @Override
+                        public void onOrientationChanged(int orientation) {
+                        }
+                    });
+                }
+                return rotation[0];
+            }
+        });
     }
 }

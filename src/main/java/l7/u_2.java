@@ -1,6 +1,106 @@
 package l7;
 
-/** The scanner plugin: g0 is its scanner. */
-public class u_2 {
-    public p_2 g0;
+import a8.r_2;
+import android.content.Context;
+import app.handlers2.MultiCallbackDispatcher;
+import app.keepalive.oa_2;
+import app.keepalive.s6_2;
+import channel.NativeChannel;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import engine.AppState;
+import io.flutter.view.TextureRegistry;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The scanner plugin on "dev.steenbakker.mobile_scanner/scanner/method": start binds the camera's
+ * preview to a Flutter texture and its frames to the barcode analysis, setZoom sets the camera's
+ * zoom, stop tears the camera down. Barcodes and errors go to Dart on ".../scanner/event". g0 is its scanner.
+ */
+public class u_2 implements b8.n_2 {
+    public final p_2 g0 = new p_2();
+    public final Context context;
+    public final AppState engine;
+    public final NativeChannel events;
+    public i0.w_2 cameraX;
+    public TextureRegistry.SurfaceProducer producer;
+
+    public u_2(Context context, AppState engine) {
+        this.context = context;
+        this.engine = engine;
+        events = new NativeChannel(engine, "dev.steenbakker.mobile_scanner/scanner/event", 0);
+        g0.b = barcodes -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (Object item : (List<?>) barcodes) {
+                Barcode barcode = (Barcode) item;
+                data.add(Map.of("rawValue", barcode.getRawValue(), "format", barcode.getFormat()));
+            }
+            if (!data.isEmpty()) events.invokeMethod("barcode", data);
+        };
+        g0.d = message -> events.invokeMethod("error", message);
+        new NativeChannel(engine, "dev.steenbakker.mobile_scanner/scanner/method", 0).setMethodCallHandler(this);
+    }
+
+    @Override
+    public void u(oa_2 call, r_2 result) {
+        switch ((String) call.X) {
+            case "start":
+                start(call, result);
+                return;
+            case "setZoom":
+                result.c(new MultiCallbackDispatcher(0, this).setZoom(((Number) call.j("zoom")).floatValue()));
+                return;
+            case "stop":
+                stop(result);
+                return;
+            default:
+                result.a();
+        }
+    }
+
+    private void start(oa_2 call, r_2 result) {
+        if (cameraX != null) {
+            result.b("MobileScanner", "Called start() while already started", null);
+            return;
+        }
+        Number speed = (Number) call.j("speed");
+        Number timeout = (Number) call.j("timeout");
+        g0.s = speed == null ? m7.c_2.NORMAL : m7.c_2.values()[speed.intValue()];
+        g0.t = timeout == null ? 300L : timeout.longValue();
+        g0.r = Boolean.TRUE.equals(call.j("invertImage"));
+        g0.n = false;
+        g0.l = BarcodeScanning.getClient();
+        cameraX = i0.w_2.open(context);
+        o0.CameraDevice camera = (o0.CameraDevice) cameraX.a.b.get("0");
+        g0.i_2 = camera;
+        producer = engine.renderer.createSurfaceProducer();
+        MultiCallbackDispatcher analyzer = new MultiCallbackDispatcher(7, new MultiCallbackDispatcher(1, g0));
+        camera.bind(new MultiCallbackDispatcher(g0, producer), analyzer::d);
+        result.c(Map.of("textureId", producer.id(), "numberOfCameras", cameraX.a.b.size(),
+                "size", Map.of("width", (double) o0.CameraDevice.RESOLUTION.getWidth(),
+                        "height", (double) o0.CameraDevice.RESOLUTION.getHeight())));
+    }
+
+    /** CameraX shuts down through its futures; once done the texture is released, the scanner closed and Dart answered. */
+    private void stop(r_2 result) {
+        i0.w_2 camera = cameraX;
+        if (camera == null) {
+            result.c(null);
+            return;
+        }
+        cameraX = null;
+        g0.i_2 = null;
+        TextureRegistry.SurfaceProducer texture = producer;
+        producer = null;
+        m5.r_2 stopped = new m5.r_2();
+        stopped.a(camera.d, new MultiCallbackDispatcher(15, g0.l));
+        stopped.a(camera.d, task -> result.c(null));
+        g0.l = null;
+        s6_2.a(new MultiCallbackDispatcher(6, camera)).a(() -> {
+            texture.release();
+            stopped.d(null);
+        }, camera.d);
+    }
 }

@@ -4,6 +4,8 @@ package io.flutter.view;
 import android.view.Surface;
 
 public interface TextureRegistry {
+    SurfaceProducer createSurfaceProducer();
+
     interface SurfaceProducer {
         interface Callback {
             void onSurfaceAvailable();
@@ -11,10 +13,14 @@ public interface TextureRegistry {
             void onSurfaceCleanup();
         }
 
+        long id();
+
         void setCallback(Callback callback);
 
         void setSize(int width, int height);
 
         Surface getSurface();
+
+        void release();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for a runnable merged into androidx.lifecycle: only the members the app calls.
 package androidx.lifecycle;
 
+/** Delayed app work: 24 ends a push wake's hold, 17 ends the scanner's busy time. */
 public class f0_2 implements Runnable {
     public final int W;
     public final Object X;

@@ -1,11 +1,14 @@
-// Stand-in for the protobuf-lite runtime class bundled in ML Kit barcode (Play services).
+// Stand-in for the protobuf-lite runtime class bundled in ML Kit barcode (Play services). Not handed
+// on to protobuf-javalite: the messages reach fields and constructors it keeps package-private, and
+// their message info is blank, so its schema runtime cannot run them.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.ConcurrentHashMap;
 
 // Base of generated lite messages (GeneratedMessageLite); m answers the runtime's requests by
 // operation code: 1 memoized-initialized, 3 message info, 4 new instance, 5 new builder, 6 default.
-public abstract class g1_2 {
+public abstract class g1_2 implements Cloneable {
     private static final ConcurrentHashMap<Class<?>, g1_2> DEFAULTS = new ConcurrentHashMap<>();
 
     public static void h(Class<?> type, g1_2 defaultInstance) {
@@ -17,5 +20,26 @@ public abstract class g1_2 {
     // A new builder for this message type.
     public final Object d() {
         return m(5, null);
+    }
+
+    /** Freezes the repeated fields, so a later add copies them (makeImmutable). */
+    public final void makeImmutable() {
+        for (Field field : getClass().getDeclaredFields()) {
+            try {
+                field.setAccessible(true);
+                if (field.get(this) instanceof l0_2) ((l0_2) field.get(this)).W = false;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A copy sharing the frozen repeated fields (copy on write). */
+    public final g1_2 mutableCopy() {
+        try {
+            return (g1_2) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -21,6 +21,7 @@ import java.nio.ByteBuffer;
 
 public class AppState implements BinaryMessenger {
   public final DartExecutor dartExecutor = new DartExecutor();
+  public final Renderer renderer = new Renderer();
   public FrameLayout view;
   public PluginHandler system;
   public ProcessTextHandler processText;

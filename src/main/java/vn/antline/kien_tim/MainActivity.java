@@ -26,6 +26,7 @@ public class MainActivity extends Activity {
   public j7.a_2 sensors;
   public CentralManagerHandler central;
   public PeripheralManagerHandler peripheral;
+  public l7.u_2 scanner;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +44,7 @@ public class MainActivity extends Activity {
     CentralManagerHostApi.setUp(CentralManagerHostApi.INSTANCE, engine, central);
     peripheral = new PeripheralManagerHandler(this, engine);
     PeripheralManagerHostApi.setUp(PeripheralManagerApiHolder.instance, engine, peripheral);
+    scanner = new l7.u_2(this, engine);
   }
 
   @Override

@@ -16,6 +16,11 @@ public class KeepAliveService extends Service {
   public static KeepAliveService instance;
 
   private PowerManager.WakeLock wakeLock;
+  public boolean sending;
+
+  public void notice(boolean sending) {
+    this.sending = sending;
+  }
 
   @Override
   public void onCreate() {

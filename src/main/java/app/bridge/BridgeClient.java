@@ -1,0 +1,26 @@
+package app.bridge;
+
+import android.content.Context;
+import android.content.Intent;
+import c0.ValueCallback;
+import j8.EventChannel;
+
+/** The companion "boost" app's bridge service; without it every request answers null. */
+public final class BridgeClient {
+  public static final BridgeConnection connection = new BridgeConnection();
+  public static boolean bound;
+  public static Context context;
+
+  public static boolean isAvailable(Context context) {
+    return context.getPackageManager().resolveService(
+        new Intent().setClassName("vn.antline.dinhvi.boost", "vn.antline.boost.BridgeService"), 0) != null;
+  }
+
+  /** Sends request op; the companion's answer (null when it is missing) goes to callback. */
+  public static void send(Context context, int op, Object args, Object sink, Object callback) {
+    Object answer = isAvailable(context) ? connection.request(op, args) : null;
+    if (callback instanceof BridgeResultHandler) ((BridgeResultHandler) callback).deliver(answer);
+    else if (callback instanceof ValueCallback) ((ValueCallback) callback).deliver(answer);
+    else if (callback instanceof EventChannel) ((EventChannel) callback).send(answer);
+  }
+}

@@ -1,0 +1,95 @@
+package vn.antline.kien_tim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommandChannelTest {
+  private MainActivity activity;
+
+  @Before
+  public void start() {
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+  }
+
+  private String send(String channel, String line) throws Exception {
+    return activity.engine.dartExecutor.deliver("vn.antline.kien_tim/" + channel + " " + line);
+  }
+
+  @Test
+  public void permissionsStatusAndRequest() throws Exception {
+    assertTrue(send("permissions", "status {}"), send("permissions", "status {}").contains("\"camera\":\"denied\""));
+    assertEquals("notImplemented", send("permissions", "nothing {}"));
+    assertEquals("no reply", send("permissions", "request {\"groups\":[\"camera\"]}"));
+    Intent asked = shadowOf(activity).getLastRequestedPermission().requestCode == 4207 ? new Intent() : null;
+    assertTrue(asked != null);
+    assertTrue(send("permissions", "request {\"groups\":[\"camera\"]}").contains("busy"));
+    shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+    activity.onRequestPermissionsResult(4207, new String[0], new int[0]);
+    assertTrue(send("permissions", "request {\"groups\":[\"camera\"]}").contains("\"camera\":\"granted\""));
+  }
+
+  @Test
+  public void stateReadsBattery() throws Exception {
+    assertTrue(send("state", "read {}"), send("state", "read {}").contains("power_save"));
+  }
+
+  @Test
+  public void diagnosticsRecordAndSnapshot() throws Exception {
+    assertEquals("reply: true", send("diagnostics", "record {\"event\":\"hello\"}"));
+    String snapshot = send("diagnostics", "snapshot {}");
+    assertTrue(snapshot, snapshot.contains("\"e\":\"hello\"") && snapshot.contains("\"activity_open\":true"));
+  }
+
+  @Test
+  public void adminStatusLockAndTamper() throws Exception {
+    DevicePolicyManager dpm = activity.getSystemService(DevicePolicyManager.class);
+    assertEquals("reply: false", send("admin", "lockNow {}"));
+    shadowOf(dpm).setActiveAdmin(new ComponentName(activity, DeviceAdmin$Receiver.class));
+    String status = send("admin", "status {}");
+    assertTrue(status, status.contains("\"active\":true") == status.contains("\"supported\":true"));
+    new DeviceAdmin$Receiver().onDisabled(activity, new Intent());
+    assertTrue(send("admin", "tamper {}").contains("admin_disabled"));
+    send("admin", "clearTamper [\"admin_disabled\"]");
+    assertEquals("reply: []", send("admin", "tamper {}"));
+  }
+
+  @Test
+  public void keepAliveStartAndStop() throws Exception {
+    shadowOf(activity.getApplication()).grantPermissions(
+        "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT");
+    assertEquals("reply: true", send("service", "start {\"title\":\"T\",\"text\":\"x\"}"));
+    Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+    assertEquals("T", started.getStringExtra("title"));
+    assertEquals("reply: true", send("service", "stop {}"));
+    assertEquals("reply: true", send("service", "privateRecents {\"on\":true}"));
+    assertTrue(activity.handle.privateRecents);
+  }
+
+  @Test
+  public void alarmRingsAndStops() throws Exception {
+    // Robolectric's media store resolves no ringtone, so start answers false and holds nothing.
+    assertEquals("reply: false", send("alarm", "start {\"seconds\":5}"));
+    assertEquals("reply: true", send("alarm", "stop {}"));
+    assertEquals(null, activity.handle.ringtones.current);
+  }
+
+  @Test
+  public void motionArmsAndDisarms() throws Exception {
+    assertEquals("reply: true", send("motion", "arm {\"lat\":21.0,\"lon\":105.8,\"radius\":100}"));
+    assertEquals("[passive]", activity.handle.motion.providers.toString());
+    assertEquals("reply: null", send("motion", "disarm {}"));
+    assertEquals("reply: false", send("motion", "arm {}"));
+    assertEquals("notImplemented", send("motion", "fly {}"));
+  }
+}

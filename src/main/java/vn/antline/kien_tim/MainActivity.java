@@ -5,13 +5,17 @@ import android.content.Intent;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import app.bridge.Coordinator;
+import app.bridge.EngineHandle;
+import app.bridge.NativeCommandHandler;
 import app.bridge.WakeLockManager;
 import bluetooth.pigeon.CentralManagerHandler;
 import bluetooth.pigeon.CentralManagerHostApi;
 import bluetooth.pigeon.PeripheralManagerApiHolder;
 import bluetooth.pigeon.PeripheralManagerHandler;
 import bluetooth.pigeon.PeripheralManagerHostApi;
+import channel.NativeChannel;
 import engine.AppState;
+import j8.EventChannel;
 import java.io.File;
 import java.util.Map;
 import position.LocationChannelHandler;
@@ -27,6 +31,10 @@ public class MainActivity extends Activity {
   public CentralManagerHandler central;
   public PeripheralManagerHandler peripheral;
   public l7.u_2 scanner;
+  public EngineHandle handle;
+  /** Command channels in NativeCommandHandler's kind order; any kind past 9 is motion. */
+  public static final String[] COMMANDS = {"permissions", "state", "diagnostics", "admin", "commands",
+      "bluetooth", "boost", "service", "advertiser", "alarm", "motion"};
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -45,10 +53,25 @@ public class MainActivity extends Activity {
     peripheral = new PeripheralManagerHandler(this, engine);
     PeripheralManagerHostApi.setUp(PeripheralManagerApiHolder.instance, engine, peripheral);
     scanner = new l7.u_2(this, engine);
+    handle = new EngineHandle(this, new EventChannel(engine, "vn.antline.kien_tim/advertiser_events"));
+    for (int kind = 0; kind < COMMANDS.length; kind++) {
+      new NativeChannel(engine, "vn.antline.kien_tim/" + COMMANDS[kind], kind).setMethodCallHandler(new NativeCommandHandler(handle, kind));
+    }
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (!engine.processText.onActivityResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data);
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    handle.permissions.onResult(requestCode);
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    app.bridge.CommandNotifier.INSTANCE.handleTap(this, intent);
   }
 }

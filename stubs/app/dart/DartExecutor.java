@@ -1,6 +1,7 @@
 // Stand-in for the Flutter engine's Dart executor (the host's side, not in any registry): it plays
 // the Dart side only. Messages the app sends towards Dart are printed; drive() reads lines
 // "CHANNEL METHOD JSON-ARGS" and delivers each to the handler registered on that channel.
+// A JSON object {"@8": [1, 2]} is a byte array (Dart's Uint8List); a late reply prints "reply to CHANNEL ...".
 package app.dart;
 
 import app.channel.BinaryMessenger;
@@ -47,8 +48,13 @@ public class DartExecutor implements BinaryMessenger {
     Handler handler = handlers.get(parts[0]);
     if (handler == null) return "error: no handler on channel " + parts[0];
     String[] reply = {"no reply"};
+    boolean[] returned = {false};
     if (message != null) message.rewind();
-    handler.onMessage(message, bytes -> reply[0] = describe(bytes, !plain));
+    handler.onMessage(message, bytes -> {
+      if (returned[0]) out.println("reply to " + parts[0] + " " + describe(bytes, !plain));
+      else reply[0] = describe(bytes, !plain);
+    });
+    returned[0] = true;
     return reply[0];
   }
 
@@ -83,6 +89,12 @@ public class DartExecutor implements BinaryMessenger {
   }
 
   static Object toJava(Object json) throws JSONException {
+    if (json instanceof JSONObject && ((JSONObject) json).has("@8") && ((JSONObject) json).length() == 1) {
+      JSONArray items = ((JSONObject) json).getJSONArray("@8");
+      byte[] bytes = new byte[items.length()];
+      for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) items.getInt(i);
+      return bytes;
+    }
     if (json instanceof JSONObject) {
       Map<String, Object> map = new HashMap<>();
       for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {

@@ -1,0 +1,63 @@
+package vn.antline.kien_tim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RangingSessionTest {
+  private static final String UWB = "vn.antline.kien_tim/uwb ";
+  private static final String START =
+      "start {\"peer\":{\"@8\":[1,2]},\"sessionKey\":{\"@8\":[9,8,7,6,5,4,3,2]},\"sessionId\":42,"
+          + "\"channel\":9,\"preamble\":10,\"fusion\":true}";
+  private MainActivity activity;
+  private final ByteArrayOutputStream toDart = new ByteArrayOutputStream();
+
+  @Before
+  public void start() {
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    activity.engine.dartExecutor.out = new PrintStream(toDart, true);
+  }
+
+  private String send(String line) throws Exception {
+    String reply = activity.engine.dartExecutor.deliver(UWB + line);
+    shadowOf(Looper.getMainLooper()).idle();
+    return reply;
+  }
+
+  @Test
+  public void capabilitiesAnswerLater() throws Exception {
+    assertEquals("no reply", send("capabilities null"));
+    assertTrue(toDart.toString().startsWith("reply to vn.antline.kien_tim/uwb reply: {"));
+    assertTrue(toDart.toString().contains("\"uwb\":false"));
+  }
+
+  @Test
+  public void prepareStartAndStop() throws Exception {
+    send("prepare null");
+    assertTrue(toDart.toString().contains("reply: [")); // the 2-byte local address
+    assertEquals("reply: false", send(START)); // no camera permission: no fusion
+    assertFalse(activity.session.job == null);
+    assertEquals("error: args: ch\u01b0a prepare hay ph\u00eda \u0111\u00e3 d\u00f9ng", send(START));
+    assertEquals("reply: null", send("stop null"));
+    assertNull(activity.session.job);
+  }
+
+  @Test
+  public void fusionWithCameraPermission() throws Exception {
+    shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+    send("prepare null");
+    assertEquals("reply: true", send(START));
+  }
+}

@@ -3,6 +3,7 @@
 // "CHANNEL METHOD JSON-ARGS" and delivers each to the handler registered on that channel.
 // In plain messages a JSON object {"@N": value} is a pigeon class or enum of type N (N >= 129) and
 // {"@8": [1, 2]} a byte array; numbers go as 64-bit ints, as the pigeon Dart side's int fields.
+// A late reply prints "reply to CHANNEL ...".
 package app.dart;
 
 import app.channel.BinaryMessenger;
@@ -122,6 +123,12 @@ public class DartExecutor implements BinaryMessenger {
   }
 
   static Object toJava(Object json) throws JSONException {
+    if (json instanceof JSONObject && ((JSONObject) json).has("@8") && ((JSONObject) json).length() == 1) {
+      JSONArray items = ((JSONObject) json).getJSONArray("@8");
+      byte[] bytes = new byte[items.length()];
+      for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) items.getInt(i);
+      return bytes;
+    }
     if (json instanceof JSONObject) {
       Map<String, Object> map = new HashMap<>();
       for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {

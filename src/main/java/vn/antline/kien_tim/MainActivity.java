@@ -8,12 +8,14 @@ import app.bridge.Coordinator;
 import app.bridge.EngineHandle;
 import app.bridge.NativeCommandHandler;
 import app.bridge.WakeLockManager;
+import app.handlers2.MultiCallbackDispatcher;
 import bluetooth.pigeon.CentralManagerHandler;
 import bluetooth.pigeon.CentralManagerHostApi;
 import bluetooth.pigeon.PeripheralManagerApiHolder;
 import bluetooth.pigeon.PeripheralManagerHandler;
 import bluetooth.pigeon.PeripheralManagerHostApi;
 import channel.NativeChannel;
+import channels.SessionChannelHandler;
 import engine.AppState;
 import j8.EventChannel;
 import java.io.File;
@@ -35,6 +37,7 @@ public class MainActivity extends Activity {
   /** Command channels in NativeCommandHandler's kind order; any kind past 9 is motion. */
   public static final String[] COMMANDS = {"permissions", "state", "diagnostics", "admin", "commands",
       "bluetooth", "boost", "service", "advertiser", "alarm", "motion"};
+  public SessionChannelHandler session;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +60,8 @@ public class MainActivity extends Activity {
     for (int kind = 0; kind < COMMANDS.length; kind++) {
       new NativeChannel(engine, "vn.antline.kien_tim/" + COMMANDS[kind], kind).setMethodCallHandler(new NativeCommandHandler(handle, kind));
     }
+    session = new SessionChannelHandler(this, this);
+    new NativeChannel(engine, "vn.antline.kien_tim/uwb", 1).setMethodCallHandler(new MultiCallbackDispatcher(26, session));
   }
 
   @Override

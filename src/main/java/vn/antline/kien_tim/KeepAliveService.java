@@ -43,9 +43,9 @@ public class KeepAliveService extends Service {
   public void reconfigure(String title, String text, boolean holdWakeLock, boolean location, boolean background,
       boolean blocked, boolean lost, String lostMessage, boolean starting) {
     NotificationManager manager = getSystemService(NotificationManager.class);
-    manager.createNotificationChannel(new NotificationChannel("keepalive", getString(R.string.app_name),
+    manager.createNotificationChannel(new NotificationChannel("keep_alive", getString(R.string.app_name),
         NotificationManager.IMPORTANCE_LOW));
-    Notification notification = new Notification.Builder(this, "keepalive")
+    Notification notification = new Notification.Builder(this, "keep_alive")
         .setSmallIcon(R.drawable.ic_stat_kien)
         .setContentTitle(title)
         .setContentText(lost && lostMessage != null ? lostMessage : text)

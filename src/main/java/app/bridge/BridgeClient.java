@@ -16,9 +16,18 @@ public final class BridgeClient {
         new Intent().setClassName("vn.antline.dinhvi.boost", "vn.antline.boost.BridgeService"), 0) != null;
   }
 
-  /** Sends request op; the companion's answer (null when it is missing) goes to callback. */
+  /** Sends request op once the companion is bound; its answer (null when it is missing) goes to callback. */
   public static void send(Context context, int op, Object args, Object sink, Object callback) {
-    Object answer = isAvailable(context) ? connection.request(op, args) : null;
+    if (!isAvailable(context)) {
+      deliver(callback, null);
+      return;
+    }
+    connection.pending.add(() -> deliver(callback, connection.request(op, args)));
+    if (connection.binder == null) new BridgeTask(context, 0).run();
+    if (connection.binder != null || !bound) connection.flush();
+  }
+
+  static void deliver(Object callback, Object answer) {
     if (callback instanceof BridgeResultHandler) ((BridgeResultHandler) callback).deliver(answer);
     else if (callback instanceof ValueCallback) ((ValueCallback) callback).deliver(answer);
     else if (callback instanceof EventChannel) ((EventChannel) callback).send(answer);

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +65,20 @@ public class CommandChannelTest {
     assertTrue(send("admin", "tamper {}").contains("admin_disabled"));
     send("admin", "clearTamper [\"admin_disabled\"]");
     assertEquals("reply: []", send("admin", "tamper {}"));
+  }
+
+  @Test
+  public void boostEnablesThroughTheCompanion() throws Exception {
+    assertEquals("reply: null", send("boost", "state {}"));
+    Start.installBoost(activity.getApplication());
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    activity.engine.dartExecutor.out = new PrintStream(printed, true);
+    assertEquals("no reply", send("boost", "enable {\"location\":true}"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(printed.toString(), printed.toString().contains("\"location\":true"));
+    assertEquals("reply: {\"data\":false,\"location\":false,\"enabled\":false}", send("boost", "release {}"));
+    assertEquals("reply: true", send("boost", "clearNudge {}"));
+    assertEquals("notImplemented", send("boost", "fly {}"));
   }
 
   @Test

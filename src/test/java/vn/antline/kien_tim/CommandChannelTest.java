@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -65,6 +68,51 @@ public class CommandChannelTest {
     assertTrue(send("admin", "tamper {}").contains("admin_disabled"));
     send("admin", "clearTamper [\"admin_disabled\"]");
     assertEquals("reply: []", send("admin", "tamper {}"));
+  }
+
+  @Test
+  public void commandNoticeTapAndClear() throws Exception {
+    assertEquals("reply: true", send("commands", "show {\"id\":\"locate-7\",\"command\":\"c1\"}"));
+    NotificationManager nm = activity.getSystemService(NotificationManager.class);
+    Notification posted = shadowOf(nm).getNotification("locate-7", 4);
+    activity.onNewIntent(shadowOf(posted.contentIntent).getSavedIntent());
+    assertEquals("reply: c1", send("commands", "takeTap {\"kind\":\"locate\"}"));
+    assertEquals("reply: null", send("commands", "takeTap {\"kind\":\"locate\"}"));
+    send("commands", "clear {\"ids\":[\"locate-7\"]}");
+    assertEquals(0, shadowOf(nm).size());
+    assertEquals("reply: false", send("commands", "show {\"id\":\"x\",\"kind\":\"fly\"}"));
+    assertEquals("reply: true", send("commands", "channelSettings {}"));
+  }
+
+  @Test
+  public void bluetoothStatusAndAsk() throws Exception {
+    assertEquals("reply: not_supported", send("bluetooth", "bleStatus {}"));
+    shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.bluetooth_le", true);
+    assertEquals("reply: bluetooth_permission", send("bluetooth", "bleStatus {}"));
+    shadowOf(activity.getApplication()).grantPermissions(
+        "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT");
+    assertEquals("reply: bluetooth_off", send("bluetooth", "bleStatus {}"));
+    assertEquals("reply: true", send("bluetooth", "askBluetooth {}"));
+    assertEquals(4208, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+    assertEquals("reply: null", send("bluetooth", "bleStatus {}"));
+    assertEquals("reply: false", send("bluetooth", "askBluetooth {}"));
+    assertEquals("reply: false", send("bluetooth", "enable {}"));
+  }
+
+  @Test
+  public void advertiserStartsUpdatesAndStops() throws Exception {
+    assertTrue(send("advertiser", "update {}").contains("Set"));
+    shadowOf(activity.getApplication()).grantPermissions(
+        "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT");
+    String uuid = "{\"service\":\"0000feaa-0000-1000-8000-00805f9b34fb\"}";
+    assertEquals("reply: true", send("advertiser", "start " + uuid));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(send("advertiser", "start " + uuid).contains("error"));
+    assertEquals("reply: true", send("advertiser", "update {}"));
+    assertEquals("reply: true", send("advertiser", "restart {}"));
+    assertEquals("reply: true", send("advertiser", "stop {}"));
+    assertEquals(null, activity.handle.advertiser.callback);
   }
 
   @Test

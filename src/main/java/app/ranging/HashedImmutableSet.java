@@ -11,7 +11,7 @@ import app.keepalive.HashUtils;
 import java.util.Iterator;
 
 public final class HashedImmutableSet
-        extends BaseImmutableSet {
+        extends ImmutableSet {
     public static final Object[] EMPTY_ARRAY = new Object[0];
     public static final HashedImmutableSet EMPTY;
     public final transient Object[] elements;
@@ -110,10 +110,10 @@ public final class HashedImmutableSet
     }
 
     @Override
-    public final BaseImmutableList createAsList() {
+    public final ImmutableCollection2 createAsList() {
         Object[] object = this.elements;
         int size = this.size;
-        BaseImmutableList list = BaseImmutableList.asImmutableList(object, size);
+        ImmutableCollection2 list = ImmutableCollection2.asImmutableList(object, size);
         return list;
     }
 

@@ -43,7 +43,7 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
         }
         // Two regular sets with different hash codes cannot be equal, so the element-by-element
         // check is skipped.
-        if (o instanceof ImmutableSet && (this instanceof RegularImmutableSet) && (o instanceof RegularImmutableSet) && this.hashCode() != o.hashCode()) {
+        if (o instanceof ImmutableSet && (this instanceof HashedImmutableSet) && (o instanceof HashedImmutableSet) && this.hashCode() != o.hashCode()) {
             return false;
         }
         if (o == this) {
@@ -110,7 +110,7 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
             if (n == 1) {
                 Object element = elements[0];
                 Objects.requireNonNull(element);
-                return new SingletonImmutableSet(element);
+                return new SingleElementSet(element);
             }
             int tableSize = chooseTableSize(n);
             Object[] table = new Object[tableSize];
@@ -158,7 +158,7 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
             if (uniques == 1) {
                 Object element3 = elements[0];
                 Objects.requireNonNull(element3);
-                return new SingletonImmutableSet(element3);
+                return new SingleElementSet(element3);
             } else if (chooseTableSize(uniques) < (tableSize / 2)) {
                 return construct(elements, uniques);
             } else {
@@ -171,10 +171,10 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
                     questionable = Arrays.copyOf(elements, uniques);
                 }
 
-                return new RegularImmutableSet(hashCode, mask, uniques, questionable, table);
+                return new HashedImmutableSet(hashCode, mask, uniques, questionable, table);
             }
         } else {
-            return RegularImmutableSet.EMPTY;
+            return HashedImmutableSet.EMPTY;
         }
     }
 }

@@ -21,24 +21,24 @@ public final class ImmutableSubList extends ImmutableCollection2<Object> {
     }
 
     @Override
-    public Object[] internalArray() {
-        return parentList.internalArray();
+    public Object[] getElements() {
+        return parentList.getElements();
     }
 
     @Override
-    public int internalOffset() {
-        return parentList.internalOffset() + offset;
+    public int getOffset() {
+        return parentList.getOffset() + offset;
     }
 
     @Override
-    public int internalEnd() {
+    public int getLength() {
         // End is measured from the parent's start: for example, parent offset 2, slice offset 3
         // and length 4 give the range 5 to 9 of the shared array.
-        return parentList.internalOffset() + offset + length;
+        return parentList.getOffset() + offset + length;
     }
 
     @Override
-    public boolean isPartialView() {
+    public boolean isPartial() {
         return true;
     }
 

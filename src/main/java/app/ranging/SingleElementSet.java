@@ -8,7 +8,7 @@ import app.keepalive.ArrayUtils;
 
 import java.util.Iterator;
 
-public final class SingleElementSet extends BaseImmutableSet {
+public final class SingleElementSet extends ImmutableSet {
     public final transient Object element;
 
     public SingleElementSet(Object element) {
@@ -24,14 +24,14 @@ public final class SingleElementSet extends BaseImmutableSet {
     }
 
     @Override
-    public final BaseImmutableList asList() {
+    public final ImmutableCollection2 asList() {
         // A fresh one-element array is built on every call, rather than a cached list being
         // returned.
         Object[] items = new Object[1];
         Object item = this.element;
         items[0] = item;
         ArrayUtils.checkElements(items, 1);
-        return BaseImmutableList.asImmutableList(items, 1);
+        return ImmutableCollection2.asImmutableList(items, 1);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class SingleElementSet extends BaseImmutableSet {
 
     @Override
     public final Iterator iterator() {
-        return new OneElementIterator(element);
+        return new SingletonIterator(element);
     }
 
     @Override

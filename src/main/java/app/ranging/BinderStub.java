@@ -98,7 +98,9 @@ public abstract class BinderStub extends Binder implements IInterface {
         return processed;
     }
 
-    public abstract boolean handleWithReply(int action, Parcel data, Parcel reply);
+    public boolean handleWithReply(int action, Parcel data, Parcel reply) {
+        return false;
+    }
 
     public abstract boolean handleRequest(int action, Parcel data);
 }

@@ -17,7 +17,7 @@ import app.messages.Message;
 import app.messages.Payload;
 import app.messages.Request;
 import app.parcel.AbstractParcelable;
-import app.session.SessionCallback;
+import session.SessionCallback;
 import app.uwb.UwbAddress;
 
 import java.util.Objects;
@@ -39,7 +39,7 @@ public final class RangingCallback extends AbstractRequest {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void deliver(Object result) {
 
         switch (this.kind) {
             case 0: {

@@ -50,9 +50,9 @@ public final class RangingSessionCallbackStub extends BinderStub {
         CallbackHolder handler;
         switch (code) {
             case 2: {
-                ObjectParcel payload = (ObjectParcel) ParcelReader.readParcelable(data, ObjectParcel.CREATOR);
+                ObjectParcel payload = (ObjectParcel) ParcelHelper.createParcelable(data, ObjectParcel.CREATOR);
                 // Each case reads exactly one parcelable and finishes reading before acting on it.
-                ParcelReader.finishReading(data);
+                ParcelHelper.checkNoDataAvail(data);
                 msg = UwbClient.UWB_API;
                 // Code 2 does not post directly. The DispatchTask becomes the register function of
                 // a registration built around this holder and executed by the manager with method
@@ -73,8 +73,8 @@ public final class RangingSessionCallbackStub extends BinderStub {
                 return true;
             }
             case 3: {
-                PairParcel rangingPair = (PairParcel) ParcelReader.readParcelable(data, PairParcel.CREATOR);
-                ParcelReader.finishReading(data);
+                PairParcel rangingPair = (PairParcel) ParcelHelper.createParcelable(data, PairParcel.CREATOR);
+                ParcelHelper.checkNoDataAvail(data);
                 msg = UwbClient.UWB_API;
                 handler = this.callbackHolder;
                 // Code 3 carries a ranging result, which CallbackTask kind 0 converts when it is
@@ -84,8 +84,8 @@ public final class RangingSessionCallbackStub extends BinderStub {
                 return true;
             }
             case 4: {
-                ObjectIntParcel objectPair = (ObjectIntParcel) ParcelReader.readParcelable(data, ObjectIntParcel.CREATOR);
-                ParcelReader.finishReading(data);
+                ObjectIntParcel objectPair = (ObjectIntParcel) ParcelHelper.createParcelable(data, ObjectIntParcel.CREATOR);
+                ParcelHelper.checkNoDataAvail(data);
                 RangingSession sm = sessionManager;
                 // Code 4 is a stop: under the session lock, polling is halted only when a holder
                 // exists and the poller is running. A running-check failure logs a warning; a
@@ -109,8 +109,8 @@ public final class RangingSessionCallbackStub extends BinderStub {
                 return true;
             }
             case 5: {
-                SettingsRequest settingsRequest = (SettingsRequest) ParcelReader.readParcelable(data, SettingsRequest.CREATOR);
-                ParcelReader.finishReading(data);
+                SettingsRequest settingsRequest = (SettingsRequest) ParcelHelper.createParcelable(data, SettingsRequest.CREATOR);
+                ParcelHelper.checkNoDataAvail(data);
                 msg = UwbClient.UWB_API;
                 handler = this.callbackHolder;
                 RangingCallback settingsTask = new RangingCallback(this, settingsRequest, 1);
@@ -118,8 +118,8 @@ public final class RangingSessionCallbackStub extends BinderStub {
                 return true;
             }
             case 6: {
-                SettingsResult settingsResult = (SettingsResult) ParcelReader.readParcelable(data, SettingsResult.CREATOR);
-                ParcelReader.finishReading(data);
+                SettingsResult settingsResult = (SettingsResult) ParcelHelper.createParcelable(data, SettingsResult.CREATOR);
+                ParcelHelper.checkNoDataAvail(data);
                 // Settings results skip the holder and are handled within the transaction call
                 // itself.
                 sessionManager.onSettingsResult(settingsResult);

@@ -7,14 +7,14 @@
  */
 package app.ranging;
 
-import app.handlers.Callback;
+import app.camerax.RemoteCall;
 import app.keepalive.ParcelWriter;
 import app.tasks.TaskSource;
 
 import android.os.IInterface;
 import android.os.Parcel;
 
-public final class RangingStartTask implements Callback {
+public final class RangingStartTask implements RemoteCall {
     public final int kind;
     public final UwbClient owner;
 
@@ -37,7 +37,7 @@ public final class RangingStartTask implements Callback {
                 UwbServiceStub service = (UwbServiceStub) client.i();
                 IInterface addressCallback = new UwbAddressCallbackStub(owner, taskSource, 0);
                 Parcel addrParcel = service.newParcel();
-                int version = ParcelConstants.VERSION;
+                int version = ParcelConstants.DEFAULT;
                 // The leading 1 comes before the header-wrapped block. The binder is written as
                 // field 1 between beginHeader and finishHeader, and finishHeader is given the
                 // start position that beginHeader returned.
@@ -51,7 +51,7 @@ public final class RangingStartTask implements Callback {
                 UwbServiceStub defaultService = (UwbServiceStub) client.i();
                 IInterface rangingCallback = new UwbCallbackStub(owner, taskSource, 0);
                 Parcel rangingParcel = defaultService.newParcel();
-                int rangingVersion = ParcelConstants.VERSION;
+                int rangingVersion = ParcelConstants.DEFAULT;
                 rangingParcel.writeInt(1);
                 int rangingStart = ParcelWriter.beginHeader(20293, rangingParcel);
                 ParcelWriter.writeBinder(rangingParcel, 1, rangingCallback.asBinder());

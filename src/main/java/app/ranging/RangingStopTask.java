@@ -7,8 +7,8 @@
  */
 package app.ranging;
 
-import app.callbacks.SessionCallback;
-import app.handlers.Callback;
+import session.SessionCallback;
+import app.camerax.RemoteCall;
 import app.keepalive.CallbackWrapper;
 import app.keepalive.ParcelWriter;
 import app.tasks.Deferred;
@@ -19,7 +19,7 @@ import app.tasks.TaskSource;
 
 import android.os.Parcel;
 
-public final class RangingStopTask implements ResultContinuation, Callback {
+public final class RangingStopTask implements ResultContinuation, RemoteCall {
     public final Object client;
     public final Object session;
 
@@ -43,7 +43,7 @@ public final class RangingStopTask implements ResultContinuation, Callback {
         // answers only through that stub.
         UwbCallbackStub stub = new UwbCallbackStub(owner, pendingResult, 2);
         Parcel parcel = service.newParcel();
-        int version = ParcelConstants.VERSION;
+        int version = ParcelConstants.DEFAULT;
         parcel.writeInt(1);
         int start = ParcelWriter.beginHeader(20293, parcel);
         ParcelWriter.writeBinder(parcel, 1, stub);
@@ -52,7 +52,7 @@ public final class RangingStopTask implements ResultContinuation, Callback {
         // Releasing the listener keyed by the callback's class name and instance, then nulling
         // controller and cachedSession, makes a later startSession fail with status 42002 until a
         // controller is set again.
-        owner.releaseListener(CallbackWrapper.createKey(SessionCallback.class.getName(), callback), 1305);
+        owner.unregisterListener(CallbackWrapper.createKey(SessionCallback.class.getName(), callback), 1305);
         owner.controller = null;
         owner.cachedSession = null;
     }

@@ -6,20 +6,20 @@
  */
 package app.ranging;
 
-import call.RemoteAction;
+import app.camerax.RemoteCall;
 import app.handlers.TaskRequest;
 import app.keepalive.ParcelWriter;
 import feature.ApiFeature;
 import feature.CallConstants;
 import features.UwbFeatures;
-import tasks.CompletionSource;
+import app.tasks.TaskSource;
 import tasks.FailureListener;
 
 import android.os.IInterface;
 import android.os.Parcel;
 
 public final class RequestSender
-        implements RemoteAction, FailureListener {
+        implements RemoteCall, FailureListener {
 
     public final int kind;
     public final UwbClient client;
@@ -32,18 +32,18 @@ public final class RequestSender
     @Override
     public void accept(Object target, Object result) {
         UwbClient owner = client;
-        CompletionSource source = (CompletionSource) result;
+        TaskSource source = (TaskSource) result;
         // target must be the UWB API client and result a CompletionSource; other types fail the
         // casts.
         com.google.android.gms.common.internal.a_2 apiClient = (UwbApiClient) target;
         switch (kind) {
             case 0: {
-                ServiceProxy service = (ServiceProxy) apiClient.i();
+                UwbServiceStub service = (UwbServiceStub) apiClient.i();
                 // Kind 0 uses UwbCallbackStub and other kinds use UwbAddressCallbackStub; both
                 // receive the owner, the completion source and kind 1.
                 IInterface stub = new UwbCallbackStub(owner, source, 1);
                 Parcel pp = service.obtainParcel();
-                int marker = ParcelReader.marker;
+                int marker = ParcelHelper.flags;
                 // A leading int 1 is written before the object header.
                 pp.writeInt(1);
                 int start = ParcelWriter.beginObject(20293, pp);
@@ -55,10 +55,10 @@ public final class RequestSender
                 return;
             }
             default: {
-                ServiceProxy service = (ServiceProxy) apiClient.i();
+                UwbServiceStub service = (UwbServiceStub) apiClient.i();
                 IInterface stub = new UwbAddressCallbackStub(owner, source, 1);
                 Parcel pp = service.obtainParcel();
-                int marker = ParcelReader.marker;
+                int marker = ParcelHelper.flags;
                 pp.writeInt(1);
                 int start = ParcelWriter.beginObject(20293, pp);
                 ParcelWriter.writeBinder(pp, 1, stub.asBinder());
@@ -71,7 +71,7 @@ public final class RequestSender
 
     @Override
     public void onFailure(Exception e) {
-        TaskRequest builder = TaskRequest.builder();
+        TaskRequest builder = TaskRequest.newBuilder();
         // On failure the request carries the fallback call constant, requires UwbFeatures.REQUIRED
         // and uses method key 1444. It is sent with argument 1, like ResultConsumer's requests.
         builder.call = CallConstants.FALLBACK;
@@ -82,6 +82,6 @@ public final class RequestSender
         builder.methodKey = 1444;
         TaskRequest request = builder.build();
         UwbClient c = client;
-        c.send(1, request);
+        c.submit(1, request);
     }
 }

@@ -9,7 +9,7 @@ package app.ranging;
 
 import android.os.Parcel;
 
-import app.api.StatusException;
+import app.api.ServiceException;
 import app.keepalive.StatusCodes;
 import app.tasks.TaskSource;
 import app.uwb.RangingCapabilities;
@@ -62,9 +62,9 @@ public final class UwbCallbackStub extends BinderStub {
                 FrameDataParcel ft = (FrameDataParcel) ParcelHelper.createParcelable(data, FrameDataParcel.CREATOR);
                 ParcelHelper.checkNoDataAvail(data);
                 callback.setResult(new RangingCapabilities(ft.supportsDistance, ft.supportsAzimuth, ft.supportsElevation,
-                        ft.supportsIntervalReconfigure, ft.minRangingInterval, UwbClient.toList(ft.supportedChannels),
-                        UwbClient.toList(ft.supportedNtfConfigs), UwbClient.toList(ft.supportedConfigIds),
-                        UwbClient.toList(ft.supportedSlotDurations), UwbClient.toList(ft.supportedUpdateRates),
+                        ft.supportsIntervalReconfigure, ft.minRangingInterval, UwbClient.toChannelList(ft.supportedChannels),
+                        UwbClient.toChannelList(ft.supportedNtfConfigs), UwbClient.toChannelList(ft.supportedConfigIds),
+                        UwbClient.toChannelList(ft.supportedSlotDurations), UwbClient.toChannelList(ft.supportedUpdateRates),
                         ft.supportsBackgroundRanging));
                 return true;
             default:
@@ -136,7 +136,7 @@ public final class UwbCallbackStub extends BinderStub {
                                 break;
                         }
 
-                        callback.setException(new StatusException(new Status(statusCode, statusName, null, null)));
+                        callback.setException(new ServiceException(new Status(statusCode, statusName, null, null)));
                     } else {
                         // Success carries no value, so the task completes with null.
                         this.callback.setResult(null);

@@ -12,17 +12,17 @@ import app.api.ApiSettings;
 import app.api.ClientKey;
 import app.api.ServiceApi;
 import app.api.ServiceException;
-import app.callbacks.SessionCallback;
+import session.SessionCallback;
 import app.calls.PackedCall;
-import app.features.ApiFeature;
+import feature.ApiFeature;
 import app.handlers.TaskRequest;
 import app.keepalive.Message;
 import app.keepalive.TaskUtils;
-import app.nearby.UwbFeatures;
+import features.UwbFeatures;
 import app.tasks.DeferredResult;
-import app.uwb.RangingController;
+import app.uwb.UwbAddress;
 import app.uwb.RangingParameters;
-import app.uwb.SessionInfo;
+import app.uwb.ComplexChannel;
 import app.uwb.UwbOptions;
 
 import android.content.Context;
@@ -37,12 +37,12 @@ public final class UwbClient extends ServiceApi {
     /**
      * When null, startSession fails at once with status 42002.
      */
-    public RangingController controller;
+    public UwbAddress controller;
     /**
      * When present, stopRanging returns it directly, and startSession accepts it in place of
      * params.sessionInfo.
      */
-    public SessionInfo cachedSession;
+    public ComplexChannel cachedSession;
 
     static {
         // Built once when the class loads under the name Nearby.UWB_API, and every instance passes
@@ -78,13 +78,13 @@ public final class UwbClient extends ServiceApi {
         if (options.mode == 2) {
             return TaskUtils.forFailure(new ServiceException(new Status(42002, null, null, null)));
         }
-        SessionInfo session = this.cachedSession;
+        ComplexChannel session = this.cachedSession;
         if (session != null) {
             return TaskUtils.forValue(session);
         }
         TaskRequest request = TaskRequest.newBuilder();
         request.call = new RequestSender(this, 2);
-        request.features = new ApiFeature[]{UwbFeatures.UWB};
+        request.features = new ApiFeature[]{UwbFeatures.REQUIRED};
         request.methodKey = 1303;
         return submit(0, request.build());
     }
@@ -92,14 +92,14 @@ public final class UwbClient extends ServiceApi {
     public final DeferredResult startRanging() {
         TaskRequest request = TaskRequest.newBuilder();
         request.call = new RangingStartTask(this, 1);
-        request.features = new ApiFeature[]{UwbFeatures.UWB};
+        request.features = new ApiFeature[]{UwbFeatures.REQUIRED};
         request.methodKey = 1300;
         return submit(0, request.build());
     }
 
     public final DeferredResult startSession(RangingParameters params, SessionCallback callback) {
-        RangingController controller = this.controller;
-        SessionInfo cachedSession = this.cachedSession;
+        UwbAddress controller = this.controller;
+        ComplexChannel cachedSession = this.cachedSession;
         if (controller == null) {
             return TaskUtils.forFailure(new ServiceException(new Status(42002, null, null, null)));
         }
@@ -123,7 +123,7 @@ public final class UwbClient extends ServiceApi {
         TaskRequest request = TaskRequest.newBuilder();
         request.call = new PackedCall(this, controller, params, stub, 3);
         request.methodKey = 1304;
-        request.features = new ApiFeature[]{UwbFeatures.UWB};
+        request.features = new ApiFeature[]{UwbFeatures.REQUIRED};
         // The caller gets the continuation, not the submit result. RangingStopTask.then supplies
         // the session's own task as the next step, with a RequestSender attached to it.
         return submit(1, request.build()).continueWith(new RangingStopTask(this, session));
@@ -133,7 +133,7 @@ public final class UwbClient extends ServiceApi {
         TaskRequest request = TaskRequest.newBuilder();
         request.call = new RangingStopTask(this, callback);
         request.methodKey = 1305;
-        request.features = new ApiFeature[]{UwbFeatures.UWB};
+        request.features = new ApiFeature[]{UwbFeatures.REQUIRED};
         return submit(1, request.build());
     }
 }

@@ -1,0 +1,32 @@
+// Stand-in for Play services' client API (GoogleApi and its calls; no registry serves it): only the members the app calls.
+package api;
+
+import app.camerax.RemoteCall;
+import app.tasks.DeferredResult;
+import app.tasks.TaskSource;
+import com.google.android.gms.common.internal.a_2;
+import common.ApiHandle;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Runs each call at once on the client that the service's API builds, and keeps listener registrations by key. */
+public abstract class ApiClient {
+  public a_2 client;
+  final Map<Object, ApiHandle> registrations = new HashMap<>();
+
+  protected DeferredResult run(RemoteCall call) {
+    TaskSource source = new TaskSource();
+    call.accept(client, source);
+    return source.task;
+  }
+
+  public DeferredResult execute(ApiHandle registration) {
+    registrations.put(registration.holder.key, registration);
+    return run(registration.registerFunction);
+  }
+
+  public DeferredResult unregisterListener(Object key, int methodKey) {
+    ApiHandle registration = registrations.remove(key);
+    return registration == null ? null : run(registration.unregisterFunction);
+  }
+}

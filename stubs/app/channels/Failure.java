@@ -1,0 +1,10 @@
+// Stand-in for androidx.core.uwb's session layer over Play services' Nearby UWB (an androidx AAR no registry serves): only the members the app calls.
+package app.channels;
+
+public final class Failure {
+  public final Throwable cause;
+
+  public Failure(Throwable cause) {
+    this.cause = cause;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.core.uwb's session layer over Play services' Nearby UWB (an androidx AAR no registry serves): only the members the app calls.
+package app.messages;
+
+/** The notice that ranging has started. */
+public final class Request {}

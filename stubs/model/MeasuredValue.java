@@ -1,0 +1,10 @@
+// Stand-in for androidx.core.uwb's session layer over Play services' Nearby UWB (an androidx AAR no registry serves): only the members the app calls.
+package model;
+
+public final class MeasuredValue {
+  public final float value;
+
+  public MeasuredValue(float value) {
+    this.value = value;
+  }
+}

@@ -1,5 +1,13 @@
 package channels;
 
+import app.channels.Endpoint;
+import app.ranging.UwbClient;
+import app.uwb.ComplexChannel;
+import app.uwb.RangingParameters;
+import app.uwb.UwbAddress;
+import app.uwb.UwbOptions;
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -7,10 +15,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
+import session.SessionCallback;
 
 /**
  * Runs a started session: unless a newer `start` or `stop` has changed the handler's generation,
- * the session holds its parameters and fusion flag until the job is cancelled, then clears them.
+ * the session holds its parameters and fusion flag and ranges through the UWB client, its results
+ * going to the handler's events, until the job is cancelled; then it stops ranging and clears them.
  */
 public class SessionRunner implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean fusion;
@@ -35,6 +45,18 @@ public class SessionRunner implements Function2<CoroutineScope, Continuation<? s
         }
         session.c = fusion;
         session.b = parameters;
+        UwbClient client = new UwbClient(handler.context, new UwbOptions(1));
+        client.controller = new UwbAddress(session.a.a);
+        List<UwbAddress> peers = new ArrayList<>();
+        for (Object peer : parameters.d) {
+            peers.add(new UwbAddress(((w1.o_2) peer).a.a));
+        }
+        SessionCallback callback = new SessionCallback(new Endpoint(event -> {
+            handler.events.send(event);
+            return null;
+        }));
+        client.startSession(new RangingParameters(parameters.a, parameters.b,
+                new ComplexChannel(parameters.c.a, parameters.c.b), peers), callback);
         return DelayKt.awaitCancellation(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
@@ -44,6 +66,7 @@ public class SessionRunner implements Function2<CoroutineScope, Continuation<? s
             @Override
             @SuppressWarnings("unchecked")
             public void resumeWith(Object result) {
+                client.stopSession(callback);
                 session.b = null;
                 session.c = false;
                 ((Continuation<Object>) (Continuation<?>) completion).resumeWith(result);

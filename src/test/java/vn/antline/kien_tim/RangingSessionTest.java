@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +50,15 @@ public class RangingSessionTest {
     assertTrue(toDart.toString().contains("reply: [")); // the 2-byte local address
     assertEquals("reply: false", send(START)); // no camera permission: no fusion
     assertFalse(activity.session.job == null);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertTrue(toDart.toString(), toDart.toString().contains("to-dart vn.antline.kien_tim/uwb_events"));
+    assertTrue(toDart.toString().contains("\"distance\""));
     assertEquals("error: args: ch\u01b0a prepare hay ph\u00eda \u0111\u00e3 d\u00f9ng", send(START));
     assertEquals("reply: null", send("stop null"));
     assertNull(activity.session.job);
+    toDart.reset();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertFalse(toDart.toString().contains("uwb_events"));
   }
 
   @Test

@@ -8,11 +8,12 @@ import com.google.android.gms.common.internal.a_2;
 import common.ApiHandle;
 import java.util.HashMap;
 import java.util.Map;
+import registration.RegistrationBuilder;
 
 /** Runs each call at once on the client that the service's API builds, and keeps listener registrations by key. */
 public abstract class ApiClient {
   public a_2 client;
-  final Map<Object, ApiHandle> registrations = new HashMap<>();
+  final Map<Object, RegistrationBuilder> registrations = new HashMap<>();
 
   protected DeferredResult run(RemoteCall call) {
     TaskSource source = new TaskSource();
@@ -20,13 +21,14 @@ public abstract class ApiClient {
     return source.task;
   }
 
-  public DeferredResult execute(ApiHandle registration) {
+  public DeferredResult execute(ApiHandle handle) {
+    RegistrationBuilder registration = (RegistrationBuilder) handle;
     registrations.put(registration.holder.key, registration);
     return run(registration.registerFunction);
   }
 
   public DeferredResult unregisterListener(Object key, int methodKey) {
-    ApiHandle registration = registrations.remove(key);
+    RegistrationBuilder registration = registrations.remove(key);
     return registration == null ? null : run(registration.unregisterFunction);
   }
 }

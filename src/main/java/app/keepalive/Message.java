@@ -7,9 +7,10 @@ import java.util.HashMap;
 /**
  * A method call under its plain names: method and arguments, also read as name and value. Built
  * around a single value it holds a channel's handler; as the "flutter/keyboard" handler it answers
- * getKeyboardState with the pressed keys (physical -> logical), none under this engine.
+ * getKeyboardState with the pressed keys (physical -> logical), none under this engine. As a
+ * service API it holds the API's name and its client builder.
  */
-public class Message extends oa_2 implements MethodCallHandler {
+public class Message extends oa_2 implements MethodCallHandler, common.ApiHandle {
   public final String method;
   public final Object arguments;
 
@@ -17,6 +18,10 @@ public class Message extends oa_2 implements MethodCallHandler {
     super(method, arguments);
     this.method = method;
     this.arguments = arguments;
+  }
+
+  public Message(String name, Object clientBuilder, Object clientKey) {
+    this(name, clientBuilder);
   }
 
   public Message(Object value) {

@@ -35,7 +35,7 @@ public final class TaskFuture extends AbstractFuture implements RunnableFuture, 
 
     @Override
     public final void afterDone() {
-        Object result = this.value;
+        Object result = this.W;
         // Only a cancellation created with mayInterrupt set leads to a thread interrupt.
         boolean wasInterrupted = (result instanceof Cancellation) && ((Cancellation) result).mayInterrupt;
         if (wasInterrupted) {

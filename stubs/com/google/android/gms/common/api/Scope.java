@@ -1,0 +1,35 @@
+// Stand-in for Play services' Scope (Google Play services, not in any registry): an OAuth scope
+// URI, read from safe-parcel field 2; other fields are skipped.
+package com.google.android.gms.common.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.keepalive.ParcelReader2;
+
+public final class Scope {
+  public static final Parcelable.Creator<Scope> CREATOR = new Parcelable.Creator<Scope>() {
+    @Override
+    public Scope createFromParcel(Parcel src) {
+      int end = ParcelReader2.readHeader(src);
+      String uri = null;
+      while (src.dataPosition() < end) {
+        int start = src.readInt();
+        if ((char) start == 2) uri = ParcelReader2.readString(start, src);
+        else ParcelReader2.skipField(start, src);
+      }
+      ParcelReader2.finishHeader(end, src);
+      return new Scope(uri);
+    }
+
+    @Override
+    public Scope[] newArray(int size) {
+      return new Scope[size];
+    }
+  };
+  public final String scopeUri;
+
+  public Scope(String scopeUri) {
+    this.scopeUri = scopeUri;
+  }
+}

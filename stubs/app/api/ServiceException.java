@@ -8,7 +8,7 @@ public class ServiceException extends Exception {
   public final Status status;
 
   public ServiceException(Status status) {
-    super(status.code + ": " + (status.message != null ? status.message : ""));
+    super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
     this.status = status;
   }
 }

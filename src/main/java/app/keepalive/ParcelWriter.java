@@ -1,5 +1,6 @@
 package app.keepalive;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -65,6 +66,13 @@ public final class ParcelWriter {
     if (value == null) return;
     int start = beginObjectHeader(field, parcel);
     parcel.writeTypedArray(value, flags);
+    finishObjectHeader(start, parcel);
+  }
+
+  public static void writeBinder(Parcel parcel, int field, IBinder value) {
+    if (value == null) return;
+    int start = beginObjectHeader(field, parcel);
+    parcel.writeStrongBinder(value);
     finishObjectHeader(start, parcel);
   }
 

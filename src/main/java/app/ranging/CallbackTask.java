@@ -43,35 +43,35 @@ public final class CallbackTask extends AbstractRequest {
                 SessionCallback listener = (SessionCallback) client;
                 // The peer's raw address bytes are wrapped first as RawAddress and then as
                 // PeerAddress, the same conversion used in both stop paths.
-                byte[] remoteAddress = pair.first.payload.payload;
+                byte[] remoteAddress = pair.first.address.address;
                 RawAddress source = new RawAddress(remoteAddress);
                 PeerAddress addr = new PeerAddress(source);
                 owner = this.owner;
                 Anchor anchor = pair.second;
                 // The primary measurement is dereferenced without a check, so it must be present;
                 // secondary and tertiary become null in the result when absent.
-                Measurement wrapped = anchor.primary;
-                int value = wrapped.quality;
-                float weight = wrapped.value;
+                WeightedValue wrapped = anchor.primary;
+                int value = wrapped.value;
+                float weight = wrapped.weight;
                 MeasuredValue cm = new MeasuredValue(weight);
                 MeasuredValue secondary = null;
-                Measurement w2 = anchor.secondary;
+                WeightedValue w2 = anchor.secondary;
                 if (w2 != null) {
-                    float v2 = w2.value;
+                    float v2 = w2.weight;
                     secondary = new MeasuredValue(v2);
                 }
-                Measurement w3 = anchor.tertiary;
+                WeightedValue w3 = anchor.tertiary;
                 MeasuredValue tertiary = null;
                 if (w3 != null) {
-                    float v3 = w3.value;
+                    float v3 = w3.weight;
                     tertiary = new MeasuredValue(v3);
                 }
-                StatusInfo statusWrapper = anchor.status;
+                IntPairParcel statusWrapper = anchor.pairHint;
                 ReasonInfo status = null;
                 if (statusWrapper != null) {
                     RangingSession session = owner.sessionManager;
-                    int rawType = statusWrapper.type;
-                    int rawValue = statusWrapper.code;
+                    int rawType = statusWrapper.first;
+                    int rawValue = statusWrapper.second;
                     int mapped;
                     // The status code is mapped while holding the session's lock, the same lock
                     // RangingSessionCallbackStub takes when it reads session.holder.
@@ -129,14 +129,14 @@ public final class CallbackTask extends AbstractRequest {
                     status = new ReasonInfo(rawType, mapped);
                 }
                 long peerTimestamp = anchor.timestamp;
-                int cm22 = anchor.flags;
+                int cm22 = anchor.confidence;
                 listener.onResult(addr, new RangingResult(cm, secondary, tertiary, peerTimestamp, cm22, status));
                 break;
             }
             default: {
                 ObjectIntParcel objectPair = (ObjectIntParcel) target;
                 SessionCallback callback = (SessionCallback) client;
-                byte[] remoteAddress = objectPair.payload.payload.payload;
+                byte[] remoteAddress = objectPair.payload.address.address;
                 RawAddress source = new RawAddress(remoteAddress);
                 // The stop is reported first. Then the listener's key, built from the
                 // SessionCallback class name and this listener, is removed from the manager.
@@ -156,7 +156,7 @@ public final class CallbackTask extends AbstractRequest {
         switch (kind) {
             case 1: {
                 ObjectIntParcel pair = (ObjectIntParcel) target;
-                byte[] remoteAddress = pair.payload.payload.payload;
+                byte[] remoteAddress = pair.payload.address.address;
                 PeerAddress addr = new PeerAddress(new RawAddress(remoteAddress));
                 int address = pair.value;
                 owner.callback.onStopped(addr, address);

@@ -45,7 +45,7 @@ public final class RangingCallback extends AbstractRequest {
             case 0: {
                 ObjectParcel address = (ObjectParcel) this.owner;
                 SessionCallback callback = (SessionCallback) result;
-                byte[] bytes = address.payload.data.bytes;
+                byte[] bytes = address.payload.address.address;
                 UwbAddress session2 = new UwbAddress(bytes);
                 // getClass() throws NullPointerException here if no callback was delivered, before
                 // any bytes are sent.
@@ -70,7 +70,7 @@ public final class RangingCallback extends AbstractRequest {
             }
             default: {
                 SessionCallback callback = (SessionCallback) result;
-                byte[] bytes = ((RangingScope) this.owner).payload.data.bytes;
+                byte[] bytes = ((RangingScope) this.owner).payload.address.address;
                 Object empty = UwbAddress.EMPTY;
                 return;
             }

@@ -109,7 +109,7 @@ public final class RangingSessionCallbackStub extends BinderStub {
                 return true;
             }
             case 5: {
-                SettingsRequest settingsRequest = (SettingsRequest) ParcelHelper.createParcelable(data, SettingsRequest.CREATOR);
+                RangingScope settingsRequest = (RangingScope) ParcelHelper.createParcelable(data, RangingScope.CREATOR);
                 ParcelHelper.checkNoDataAvail(data);
                 msg = UwbClient.UWB_API;
                 handler = this.callbackHolder;

@@ -42,9 +42,9 @@ public final class RangingStartTask implements RemoteCall {
                 // field 1 between beginHeader and finishHeader, and finishHeader is given the
                 // start position that beginHeader returned.
                 addrParcel.writeInt(1);
-                int addrStart = ParcelWriter.beginHeader(20293, addrParcel);
+                int addrStart = ParcelWriter.beginObject(20293, addrParcel);
                 ParcelWriter.writeBinder(addrParcel, 1, addressCallback.asBinder());
-                ParcelWriter.finishHeader(addrStart, addrParcel);
+                ParcelWriter.finishObject(addrStart, addrParcel);
                 service.transact(1003, addrParcel);
                 break;
             default:
@@ -53,9 +53,9 @@ public final class RangingStartTask implements RemoteCall {
                 Parcel rangingParcel = defaultService.newParcel();
                 int rangingVersion = ParcelConstants.DEFAULT;
                 rangingParcel.writeInt(1);
-                int rangingStart = ParcelWriter.beginHeader(20293, rangingParcel);
+                int rangingStart = ParcelWriter.beginObject(20293, rangingParcel);
                 ParcelWriter.writeBinder(rangingParcel, 1, rangingCallback.asBinder());
-                ParcelWriter.finishHeader(rangingStart, rangingParcel);
+                ParcelWriter.finishObject(rangingStart, rangingParcel);
                 defaultService.transact(1001, rangingParcel);
         }
     }

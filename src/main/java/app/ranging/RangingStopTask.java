@@ -45,9 +45,9 @@ public final class RangingStopTask implements ResultContinuation, RemoteCall {
         Parcel parcel = service.newParcel();
         int version = ParcelConstants.DEFAULT;
         parcel.writeInt(1);
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginObject(20293, parcel);
         ParcelWriter.writeBinder(parcel, 1, stub);
-        ParcelWriter.finishHeader(start, parcel);
+        ParcelWriter.finishObject(start, parcel);
         service.transact(1006, parcel);
         // Releasing the listener keyed by the callback's class name and instance, then nulling
         // controller and cachedSession, makes a later startSession fail with status 42002 until a

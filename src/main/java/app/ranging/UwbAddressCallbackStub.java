@@ -44,7 +44,7 @@ public final class UwbAddressCallbackStub extends BinderStub {
                 }
                 UwbAddressParcel address = (UwbAddressParcel) ParcelHelper.createParcelable(data, UwbAddressParcel.CREATOR);
                 ParcelHelper.checkNoDataAvail(data);
-                UwbAddress uwbAddress = new UwbAddress(address.bytes);
+                UwbAddress uwbAddress = new UwbAddress(address.address);
                 // The session is updated before the task completes, so the value is already on the
                 // session when completion is signalled.
                 session.controller = uwbAddress;
@@ -57,7 +57,7 @@ public final class UwbAddressCallbackStub extends BinderStub {
 
                 ComplexChannelParcel channel = (ComplexChannelParcel) ParcelHelper.createParcelable(data, ComplexChannelParcel.CREATOR);
                 ParcelHelper.checkNoDataAvail(data);
-                ComplexChannel session2 = new ComplexChannel(channel.channel, channel.preambleIndex);
+                ComplexChannel session2 = new ComplexChannel(channel.channelNumber, channel.preambleCode);
                 session.cachedSession = session2;
                 this.callback.setResult(session2);
                 return true;

@@ -61,11 +61,11 @@ public final class UwbCallbackStub extends BinderStub {
                 // minimum interval are copied as they are.
                 FrameDataParcel ft = (FrameDataParcel) ParcelHelper.createParcelable(data, FrameDataParcel.CREATOR);
                 ParcelHelper.checkNoDataAvail(data);
-                callback.setResult(new RangingCapabilities(ft.supportsDistance, ft.supportsAzimuth, ft.supportsElevation,
-                        ft.supportsIntervalReconfigure, ft.minRangingInterval, UwbClient.toChannelList(ft.supportedChannels),
-                        UwbClient.toChannelList(ft.supportedNtfConfigs), UwbClient.toChannelList(ft.supportedConfigIds),
-                        UwbClient.toChannelList(ft.supportedSlotDurations), UwbClient.toChannelList(ft.supportedUpdateRates),
-                        ft.supportsBackgroundRanging));
+                callback.setResult(new RangingCapabilities(ft.isTracking, ft.isInitialized, ft.isLimited,
+                        ft.hasDepth, ft.featureCount, UwbClient.toChannelList(ft.featurePoints),
+                        UwbClient.toChannelList(ft.featureIds), UwbClient.toChannelList(ft.lowerBounds),
+                        UwbClient.toChannelList(ft.upperBounds), UwbClient.toChannelList(ft.indices),
+                        ft.hasLight));
                 return true;
             default:
                 // Status listeners accept only transaction code 2.

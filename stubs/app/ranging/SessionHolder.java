@@ -3,6 +3,8 @@ package app.ranging;
 
 /** Polls camera odometry for a session; code is the last tracking state. */
 public final class SessionHolder {
+  public static final app.logging.TaggedLogger logger = new app.logging.TaggedLogger("SessionHolder");
+  public com.google.ar.core.Session session;
   public Integer code;
   boolean running;
 

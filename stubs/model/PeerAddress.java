@@ -2,9 +2,9 @@
 package model;
 
 public final class PeerAddress {
-  public final RawAddress address;
+  public final app.uwb.UwbAddress address;
 
-  public PeerAddress(RawAddress address) {
+  public PeerAddress(app.uwb.UwbAddress address) {
     this.address = address;
   }
 }

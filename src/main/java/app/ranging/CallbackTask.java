@@ -8,12 +8,12 @@
 package app.ranging;
 
 import api.ApiClient;
+import app.uwb.UwbAddress;
 import app.keepalive.AbstractRequest;
 import app.keepalive.CallbackWrapper;
 import model.MeasuredValue;
 import model.PeerAddress;
 import model.RangingResult;
-import model.RawAddress;
 import model.ReasonInfo;
 import parcel.AbstractParcelable;
 import session.SessionCallback;
@@ -41,10 +41,10 @@ public final class CallbackTask extends AbstractRequest {
             case 0: {
                 PairParcel pair = (PairParcel) target;
                 SessionCallback listener = (SessionCallback) client;
-                // The peer's raw address bytes are wrapped first as RawAddress and then as
+                // The peer's raw address bytes are wrapped first as UwbAddress and then as
                 // PeerAddress, the same conversion used in both stop paths.
                 byte[] remoteAddress = pair.first.address.address;
-                RawAddress source = new RawAddress(remoteAddress);
+                UwbAddress source = new UwbAddress(remoteAddress);
                 PeerAddress addr = new PeerAddress(source);
                 owner = this.owner;
                 Anchor anchor = pair.second;
@@ -137,7 +137,7 @@ public final class CallbackTask extends AbstractRequest {
                 ObjectIntParcel objectPair = (ObjectIntParcel) target;
                 SessionCallback callback = (SessionCallback) client;
                 byte[] remoteAddress = objectPair.payload.address.address;
-                RawAddress source = new RawAddress(remoteAddress);
+                UwbAddress source = new UwbAddress(remoteAddress);
                 // The stop is reported first. Then the listener's key, built from the
                 // SessionCallback class name and this listener, is removed from the manager.
                 callback.onStopped(new PeerAddress(source), objectPair.value);
@@ -157,7 +157,7 @@ public final class CallbackTask extends AbstractRequest {
             case 1: {
                 ObjectIntParcel pair = (ObjectIntParcel) target;
                 byte[] remoteAddress = pair.payload.address.address;
-                PeerAddress addr = new PeerAddress(new RawAddress(remoteAddress));
+                PeerAddress addr = new PeerAddress(new UwbAddress(remoteAddress));
                 int address = pair.value;
                 owner.callback.onStopped(addr, address);
                 return;

@@ -13,8 +13,6 @@ import app.channels.Endpoint;
 import app.channels.Failure;
 import app.channels.Failures;
 import app.keepalive.AbstractRequest;
-import app.messages.Message;
-import app.messages.Payload;
 import app.messages.Request;
 import app.parcel.AbstractParcelable;
 import session.SessionCallback;
@@ -52,11 +50,11 @@ public final class RangingCallback extends AbstractRequest {
                 callback.getClass();
 
                 Endpoint transport = callback.endpoint;
-                Object empty = Payload.EMPTY;
+                Object empty = w1.k_2.EMPTY;
                 byte[] addressBytes = session2.bytes;
-                Payload payload = new Payload(Objects.requireNonNull(addressBytes));
+                w1.k_2 payload = new w1.k_2(Objects.requireNonNull(addressBytes));
 
-                new Message(payload);
+                new w1.o_2(payload);
                 Request request = new Request();
 
                 Object result2 = transport.transport.send(request);

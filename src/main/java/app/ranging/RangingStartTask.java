@@ -39,8 +39,8 @@ public final class RangingStartTask implements RemoteCall {
                 Parcel addrParcel = service.newParcel();
                 int version = ParcelConstants.DEFAULT;
                 // The leading 1 comes before the header-wrapped block. The binder is written as
-                // field 1 between beginHeader and finishHeader, and finishHeader is given the
-                // start position that beginHeader returned.
+                // field 1 between beginObject and finishObject, and finishObject is given the
+                // start position that beginObject returned.
                 addrParcel.writeInt(1);
                 int addrStart = ParcelWriter.beginObject(20293, addrParcel);
                 ParcelWriter.writeBinder(addrParcel, 1, addressCallback.asBinder());

@@ -33,7 +33,7 @@ public final class RequestSender
     public void accept(Object target, Object result) {
         UwbClient owner = client;
         TaskSource source = (TaskSource) result;
-        // target must be the UWB API client and result a CompletionSource; other types fail the
+        // target must be the UWB API client and result a TaskSource; other types fail the
         // casts.
         com.google.android.gms.common.internal.a_2 apiClient = (UwbApiClient) target;
         switch (kind) {

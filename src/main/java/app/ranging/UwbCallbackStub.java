@@ -56,7 +56,7 @@ public final class UwbCallbackStub extends BinderStub {
                     return false;
                 }
 
-                // The capability parcel's array fields go through UwbClient.toList so the
+                // The capability parcel's array fields go through UwbClient.toChannelList so the
                 // RangingCapabilities gets lists rather than raw arrays, while flags and the
                 // minimum interval are copied as they are.
                 FrameDataParcel ft = (FrameDataParcel) ParcelHelper.createParcelable(data, FrameDataParcel.CREATOR);
@@ -75,7 +75,7 @@ public final class UwbCallbackStub extends BinderStub {
                 int statusCode = data.readInt();
                 ParcelHelper.checkNoDataAvail(data);
                 // The missing-permission code becomes a plain SecurityException rather than a
-                // StatusException, so callers can catch it as a permission failure.
+                // ServiceException, so callers can catch it as a permission failure.
                 if (statusCode == 42004) {
                     callback.setException(new SecurityException("Missing UWB_RANGING permission"));
                 } else {

@@ -1,6 +1,6 @@
 // Stand-in for the Flutter engine's Dart executor (the host's side, not in any registry): it plays
-// the Dart side only. Messages the app sends towards Dart are printed; drive() reads lines
-// "CHANNEL METHOD JSON-ARGS" and delivers each to the handler registered on that channel.
+// the Dart side only. Messages the app sends towards Dart are printed; deliver() takes a line
+// "CHANNEL METHOD JSON-ARGS" and delivers it to the handler registered on that channel.
 // In plain messages a JSON object {"@N": value} is a pigeon class or enum of type N (N >= 129) and
 // {"@8": [1, 2]} a byte array; numbers go as 64-bit ints, as the pigeon Dart side's int fields.
 // A late reply prints "reply to CHANNEL ...".
@@ -11,8 +11,6 @@ import app.channel.StandardCodec;
 import app.keepalive.Message;
 import b8.s_2;
 import b8.t_2;
-import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -86,18 +84,6 @@ public class DartExecutor implements BinaryMessenger {
     });
     returned[0] = true;
     return reply[0];
-  }
-
-  public void drive(BufferedReader in, Runnable idle) throws IOException {
-    for (String line; (line = in.readLine()) != null; ) {
-      if (line.isBlank()) continue;
-      try {
-        out.println(deliver(line));
-      } catch (RuntimeException | JSONException e) {
-        out.println("error: " + e);
-      }
-      idle.run();
-    }
   }
 
   static String describe(ByteBuffer bytes, boolean envelope) {

@@ -49,6 +49,8 @@ public final class CentralManagerHandler {
     public final Map<Long, Object> attributes = new HashMap<>();
     public final Map<String, ResultCallback> pending = new HashMap<>();
     public boolean discovering;
+    /** The authorize call waiting for the user's answer. */
+    public static ResultCallback authorizing;
 
     public CentralManagerHandler(Object contextSource, Messenger messenger) {
         this.contextSource = contextSource;
@@ -91,14 +93,25 @@ public final class CentralManagerHandler {
         }
     }
 
-    /** Grants already given answer true; otherwise the user is asked and the current answer (false) comes back. */
+    /** Grants already given answer true; otherwise the user is asked and the answer comes back through onAuthorized. */
     public static void authorize(Object contextSource, String[] permissions, ResultCallback callback) {
         Context context = ContextUtils.getContext(contextSource);
         boolean granted = authorized(context, permissions);
         if (!granted && contextSource instanceof Activity) {
+            authorizing = callback;
             ((Activity) contextSource).requestPermissions(permissions, 0x424c);
+        } else {
+            callback.onResult(new Outcome(granted));
         }
-        callback.onResult(new Outcome(granted));
+    }
+
+    /** The user's answer to the authorize request (code 0x424c) reaches the call that waits for it. */
+    public static void onAuthorized(Context context, String[] permissions) {
+        ResultCallback callback = authorizing;
+        authorizing = null;
+        if (callback != null) {
+            callback.onResult(new Outcome(authorized(context, permissions)));
+        }
     }
 
     public static void showAppSettings(Context context) {

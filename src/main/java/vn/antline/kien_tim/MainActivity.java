@@ -72,7 +72,8 @@ public class MainActivity extends Activity {
 
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    handle.permissions.onResult(requestCode);
+    if (requestCode == 0x424c) CentralManagerHandler.onAuthorized(this, permissions);
+    else handle.permissions.onResult(requestCode);
   }
 
   @Override

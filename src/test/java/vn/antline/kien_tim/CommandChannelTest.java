@@ -33,16 +33,22 @@ public class CommandChannelTest {
   }
 
   @Test
-  public void permissionsStatusAndRequest() throws Exception {
+  public void permissionRequestsAnsweredByTheUser() throws Exception {
+    ByteArrayOutputStream toDart = new ByteArrayOutputStream();
+    activity.engine.dartExecutor.out = new PrintStream(toDart, true);
     assertTrue(send("permissions", "status {}"), send("permissions", "status {}").contains("\"camera\":\"denied\""));
     assertEquals("notImplemented", send("permissions", "nothing {}"));
     assertEquals("no reply", send("permissions", "request {\"groups\":[\"camera\"]}"));
-    Intent asked = shadowOf(activity).getLastRequestedPermission().requestCode == 4207 ? new Intent() : null;
-    assertTrue(asked != null);
     assertTrue(send("permissions", "request {\"groups\":[\"camera\"]}").contains("busy"));
-    shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
-    activity.onRequestPermissionsResult(4207, new String[0], new int[0]);
-    assertTrue(send("permissions", "request {\"groups\":[\"camera\"]}").contains("\"camera\":\"granted\""));
+    Start.host(activity, new String[] {"deny"});
+    assertTrue(toDart.toString(), toDart.toString().contains("reply to vn.antline.kien_tim/permissions") && toDart.toString().contains("\"camera\":\"denied\""));
+    send("permissions", "request {\"groups\":[\"camera\"]}");
+    Start.host(activity, new String[] {"grant"});
+    assertTrue(toDart.toString(), toDart.toString().contains("\"camera\":\"granted\""));
+    String authorize = "dev.flutter.pigeon.bluetooth_low_energy_android.CentralManagerHostApi.authorize - []";
+    assertEquals("no reply", activity.engine.dartExecutor.deliver(authorize));
+    Start.host(activity, new String[] {"grant"});
+    assertTrue(toDart.toString(), toDart.toString().contains("CentralManagerHostApi.authorize [true]"));
   }
 
   @Test

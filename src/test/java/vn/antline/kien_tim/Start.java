@@ -2,26 +2,80 @@ package vn.antline.kien_tim;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.Arrays;
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowAlarmManager;
 import vn.antline.boost.BridgeService;
 
-/** The start command: launches MainActivity as Android would and plays Dart from standard input. */
+/**
+ * The start command: launches MainActivity as Android would and plays Dart from standard input.
+ * Lines beginning with '#' are the host's part: the user's answer to a permission request, a wake
+ * push, time passing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+  private static PermissionsRequest answered;
+
   @Test
   public void run() throws Exception {
+    ShadowAlarmManager.setAutoSchedule(true);
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     installBoost(activity.getApplication());
-    activity.engine.dartExecutor.drive(new BufferedReader(new InputStreamReader(System.in)),
-        () -> shadowOf(Looper.getMainLooper()).idle());
+    BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+    for (String line; (line = in.readLine()) != null; shadowOf(Looper.getMainLooper()).idle()) {
+      if (line.isBlank()) continue;
+      try {
+        if (line.startsWith("#")) host(activity, line.substring(1).trim().split(" ", 2));
+        else System.out.println(activity.engine.dartExecutor.deliver(line));
+      } catch (RuntimeException | JSONException e) {
+        System.out.println("error: " + e);
+      }
+    }
+  }
+
+  /** One host action, printed before it happens: `# grant`, `# deny`, `# push TAG` or `# wait MS`. */
+  static void host(MainActivity activity, String[] action) {
+    System.out.println("host: " + String.join(" ", action));
+    switch (action[0]) {
+      case "grant":
+      case "deny":
+        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) {
+          System.out.println("error: no permission request");
+          return;
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        if (action[0].equals("grant")) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        else Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        // The dialog's answer comes back as the activity result of the permission request.
+        shadowOf(activity).receiveResult(activity.getPackageManager().buildRequestPermissionsIntent(request.requestedPermissions),
+            Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        return;
+      case "push":
+        activity.sendBroadcast(new Intent(activity, WakePushReceiver.class).putExtra("tag", action[1]));
+        return;
+      case "wait":
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(action[1])));
+        return;
+      default:
+        System.out.println("error: no host action " + action[0]);
+    }
   }
 
   /** Installs the companion app's bridge service stand-in, so that binding to it connects. */

@@ -275,13 +275,13 @@ public final class CentralManagerHandler {
         List<IdentifiedLists> characteristics = new ArrayList<>();
         for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
             attributes.put((long) characteristic.hashCode(), characteristic);
-            List<Long> properties = new ArrayList<>();
+            List<OptionCode> properties = new ArrayList<>();
             int[] flags = {BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PROPERTY_WRITE,
                 BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PROPERTY_INDICATE};
             for (int i = 0; i < flags.length; i++) {
                 if ((characteristic.getProperties() & flags[i]) != 0) {
-                    properties.add((long) OptionCode.values()[i].getRaw());
+                    properties.add(OptionCode.values()[i]);
                 }
             }
             List<IdentifiedText> descriptors = new ArrayList<>();
@@ -334,7 +334,7 @@ public final class CentralManagerHandler {
                 (long) characteristic.hashCode(), value);
     }
 
-    /** Turns notifications on or off locally, then writes the characteristic's CCCD when it has one. */
+    /** Turns notifications on or off locally, then writes the CCCD when there is one (indications if it only indicates). */
     public void setCharacteristicNotification(String address, long hashCode, Boolean enable, ResultCallback callback) {
         BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) attribute(hashCode);
         started(gatt(address).setCharacteristicNotification(characteristic, enable), "setCharacteristicNotification");
@@ -344,8 +344,10 @@ public final class CentralManagerHandler {
             return;
         }
         attributes.put((long) cccd.hashCode(), cccd);
-        writeDescriptor(address, cccd.hashCode(), enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-                : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE, callback);
+        boolean indicate = (characteristic.getProperties() & (BluetoothGattCharacteristic.PROPERTY_NOTIFY
+                | BluetoothGattCharacteristic.PROPERTY_INDICATE)) == BluetoothGattCharacteristic.PROPERTY_INDICATE;
+        writeDescriptor(address, cccd.hashCode(), !enable ? BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE
+                : indicate ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, callback);
     }
 
     public void readDescriptor(String address, long hashCode, ResultCallback callback) {

@@ -1,11 +1,15 @@
 package vn.antline.kien_tim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.AdvertiseData;
@@ -94,6 +98,24 @@ public class BluetoothTest {
     assertTrue(toDart.toString(), toDart.toString().contains("PeripheralManagerHostApi.addService [null]"));
     assertEquals("[null]", send("PeripheralManager", "removeService - [5]"));
     assertTrue(activity.peripheral.server.getServices().isEmpty());
+  }
+
+  @Test
+  public void indicateOnlyCharacteristicGetsIndicationsSwitchedOn() throws Exception {
+    String address = "00:11:22:33:44:55";
+    assertEquals("no reply", send("CentralManager", "connect - [\"" + address + "\"]"));
+    BluetoothGatt gatt = activity.central.gatts.get(address);
+    BluetoothGattService service = new BluetoothGattService(UUID.fromString(HEART), 0);
+    BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(UUID.randomUUID(), 0x20, 0);
+    characteristic.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
+    service.addCharacteristic(characteristic);
+    shadowOf(gatt).addDiscoverableService(service);
+    shadowOf(gatt).allowCharacteristicNotification(characteristic);
+    send("CentralManager", "discoverGATT - [\"" + address + "\"]");
+    assertTrue(toDart.toString(), toDart.toString().contains("[{\"@133\":4}]"));
+    send("CentralManager", "setCharacteristicNotification - [\"" + address + "\"," + characteristic.hashCode() + ",true]");
+    assertTrue(toDart.toString(), toDart.toString().contains("setCharacteristicNotification [null]"));
+    assertArrayEquals(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE, shadowOf(gatt).getLatestWrittenBytes());
   }
 
   @Test

@@ -20,15 +20,10 @@ import engine.AppState;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import polling.PollListener;
-
 /** Quản lý wake lock theo tag, điều khiển qua kênh "vn.antline.kien_tim/wake". */
 public final class WakeLockManager {
   /** Các lần đánh thức vì đẩy tin còn đang giữ. */
   public static final CopyOnWriteArrayList pendingPushes = new CopyOnWriteArrayList<>();
-
-  /** Hear the Dart side's "polled" calls. */
-  public static final CopyOnWriteArrayList<PollListener> listeners = new CopyOnWriteArrayList<>();
 
   public final Context context;
   public final Handler mainHandler;

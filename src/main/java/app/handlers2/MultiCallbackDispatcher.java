@@ -11,6 +11,7 @@
  */
 package app.handlers2;
 
+import app.bridge.PushWakeHandler;
 import app.bridge.WakeLockManager;
 import app.keepalive.j9_2;
 import app.keepalive.oa_2;
@@ -81,8 +82,6 @@ import o0.f1_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import polling.PollListener;
 
 import vn.antline.kien_tim.MainActivity;
 import vn.antline.kien_tim.WakeReceiver;
@@ -706,8 +705,8 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                         Number endValue = (Number) call.j("end");
                         long end = endValue == null ? 0L : endValue.longValue();
                         boolean again = c9.i.a(call.j("again"), Boolean.TRUE);
-                        for (PollListener listener : (CopyOnWriteArrayList<PollListener>) WakeLockManager.listeners) {
-                            listener.onPolled(start, end, again);
+                        for (PushWakeHandler push : (CopyOnWriteArrayList<PushWakeHandler>) WakeLockManager.pendingPushes) {
+                            push.invoke(start, end, again);
                         }
                         result.c(null);
                         return;

@@ -72,18 +72,16 @@ public class WakeChannelTest {
   }
 
   @Test
-  public void pollsReachListenersAndUnknownIsNotImplemented() throws Exception {
-    long[] heard = new long[3];
-    WakeLockManager.listeners.add((start, end, again) -> {
-      heard[0] = start;
-      heard[1] = end;
-      heard[2] = again ? 1 : 0;
-    });
-    assertEquals("reply: null", send("polled {\"start\":5,\"end\":9,\"again\":true}"));
-    WakeLockManager.listeners.clear();
-    assertEquals(5, heard[0]);
-    assertEquals(9, heard[1]);
-    assertEquals(1, heard[2]);
+  public void polledFinishesPushWakesAndUnknownIsNotImplemented() throws Exception {
+    activity.sendBroadcast(new Intent(activity, WakePushReceiver.class).putExtra("tag", "p"));
+    shadowOf(Looper.getMainLooper()).idle();
+    PushWakeHandler push = (PushWakeHandler) WakeLockManager.pendingPushes.get(0);
+    String end = ",\"end\":" + (push.startedAtMs + 1000) + ",\"again\":";
+    assertEquals("reply: null", send("polled {\"start\":1" + end + "true}"));
+    assertFalse(push.finished.get());
+    assertEquals("reply: null", send("polled {\"start\":1" + end + "false}"));
+    assertTrue(push.finished.get());
+    assertTrue(WakeLockManager.pendingPushes.isEmpty());
     assertEquals("notImplemented", send("nothing {}"));
   }
 

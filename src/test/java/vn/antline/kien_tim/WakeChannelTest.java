@@ -86,10 +86,12 @@ public class WakeChannelTest {
   }
 
   @Test
-  public void firedAlarmTellsDart() {
-    new WakeReceiver().onReceive(activity, new Intent(activity, WakeReceiver.class).putExtra("id", "a"));
+  public void firedAlarmTellsDart() throws Exception {
+    send("schedule {\"id\":\"a\",\"ms\":5000}");
+    alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+    shadowOf(Looper.getMainLooper()).idle();
     assertTrue(toDart.toString(), toDart.toString().contains("to-dart vn.antline.kien_tim/wake"));
-    assertTrue(toDart.toString(), toDart.toString().contains("fired"));
+    assertTrue(toDart.toString(), toDart.toString().contains("fired a"));
     assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
   }
 

@@ -18,8 +18,6 @@ public class SessionChannelHandler {
     public m9.l1_2 job;
     public w1.l_2 preparedSession;
     public MainActivity activity;
-    /** Where ranging results go to Dart. */
-    public j8.EventChannel events;
 
     public SessionChannelHandler(Context context, MainActivity activity) {
         this.context = context;

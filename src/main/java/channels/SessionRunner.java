@@ -1,5 +1,6 @@
 package channels;
 
+import app.bridge.HardwareFix;
 import app.channels.Endpoint;
 import app.ranging.UwbClient;
 import app.uwb.ComplexChannel;
@@ -8,6 +9,7 @@ import app.uwb.UwbAddress;
 import app.uwb.UwbOptions;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,12 +17,17 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.JobKt;
+import measure.Measure;
+import position.FailPosition;
+import position.HardwarePosition;
 import session.SessionCallback;
 
 /**
  * Runs a started session: unless a newer `start` or `stop` has changed the handler's generation,
  * the session holds its parameters and fusion flag and ranges through the UWB client, its results
- * going to the handler's events, until the job is cancelled; then it stops ranging and clears them.
+ * and its stop going to the activity's positions, until the job is cancelled; then it stops ranging
+ * and clears them. A runner that hears from its session after the generation changed cancels itself.
  */
 public class SessionRunner implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean fusion;
@@ -52,7 +59,15 @@ public class SessionRunner implements Function2<CoroutineScope, Continuation<? s
             peers.add(new UwbAddress(((w1.o_2) peer).a.a));
         }
         SessionCallback callback = new SessionCallback(new Endpoint(event -> {
-            handler.events.send(event);
+            if (handler.generation != generation) {
+                JobKt.cancel(completion.getContext(), null);
+            } else if (event instanceof Map) {
+                Map<?, ?> result = (Map<?, ?>) event;
+                handler.activity.positions.positions.tryEmit(result.containsKey("stopped")
+                        ? new FailPosition(String.valueOf(result.get("stopped")))
+                        : new HardwarePosition(new HardwareFix(measure(result.get("distance")),
+                                measure(result.get("azimuth")), measure(result.get("elevation")))));
+            }
             return null;
         }));
         client.startSession(new RangingParameters(parameters.a, parameters.b,
@@ -72,5 +87,9 @@ public class SessionRunner implements Function2<CoroutineScope, Continuation<? s
                 ((Continuation<Object>) (Continuation<?>) completion).resumeWith(result);
             }
         });
+    }
+
+    static Measure measure(Object value) {
+        return value == null ? null : new Measure((Double) value);
     }
 }

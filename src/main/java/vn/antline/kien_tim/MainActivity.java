@@ -61,7 +61,6 @@ public class MainActivity extends Activity {
       new NativeChannel(engine, "vn.antline.kien_tim/" + COMMANDS[kind], kind).setMethodCallHandler(new NativeCommandHandler(handle, kind));
     }
     session = new SessionChannelHandler(this, this);
-    session.events = new EventChannel(engine, "vn.antline.kien_tim/uwb_events");
     new NativeChannel(engine, "vn.antline.kien_tim/uwb", 1).setMethodCallHandler(new MultiCallbackDispatcher(26, session));
   }
 

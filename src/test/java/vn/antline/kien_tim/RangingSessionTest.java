@@ -46,19 +46,30 @@ public class RangingSessionTest {
 
   @Test
   public void prepareStartAndStop() throws Exception {
+    shadowOf(activity.getApplication()).grantPermissions(
+        "android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN");
+    activity.engine.dartExecutor.deliver("vn.antline.kien_tim/positions listen null");
     send("prepare null");
     assertTrue(toDart.toString().contains("reply: [")); // the 2-byte local address
     assertEquals("reply: false", send(START)); // no camera permission: no fusion
     assertFalse(activity.session.job == null);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    assertTrue(toDart.toString(), toDart.toString().contains("to-dart vn.antline.kien_tim/uwb_events"));
-    assertTrue(toDart.toString().contains("\"distance\""));
+    // The stand-in's fix: azimuth channel*5-45, elevation preamble-10, distance from key and id.
+    assertTrue(toDart.toString(), toDart.toString().contains(
+        "to-dart vn.antline.kien_tim/positions event: {\"t\":\"pos\",\"kind\":\"hw\",\"el\":0,\"az\":0,\"m\":"));
     assertEquals("error: args: ch\u01b0a prepare hay ph\u00eda \u0111\u00e3 d\u00f9ng", send(START));
+    send("prepare null");
+    send(START.replace("\"channel\":9,\"preamble\":10", "\"channel\":5,\"preamble\":11"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    toDart.reset();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertTrue(toDart.toString(), toDart.toString().contains("\"el\":1,\"az\":-20,"));
+    assertFalse(toDart.toString(), toDart.toString().contains("\"az\":0,")); // the replaced session stopped
     assertEquals("reply: null", send("stop null"));
     assertNull(activity.session.job);
     toDart.reset();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    assertFalse(toDart.toString().contains("uwb_events"));
+    assertEquals("", toDart.toString());
   }
 
   @Test

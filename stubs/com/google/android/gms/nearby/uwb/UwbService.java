@@ -1,9 +1,10 @@
 /*
  * Stand-in for Play services' Nearby UWB service and the phone's UWB chip, which this machine
  * lacks. It answers the binder calls that the app's UWB client makes: 1001 whether UWB is there,
- * 1005 start ranging, 1006 stop. While a session runs it reports a ranging result for each peer
- * every 200 ms, computed from the session it was given: the distance walks from a start that
- * the session key sets, the azimuth and elevation follow from the channel and preamble.
+ * 1005 start ranging, 1006 stop. It reports each peer's ranging as initialized at the start and
+ * as stopped (reason 4, stop called) at the stop. While a session runs it reports a ranging result
+ * for each peer every 200 ms, computed from the session it was given: the distance walks from a
+ * start that the session key sets, the azimuth and elevation follow from the channel and preamble.
  */
 package com.google.android.gms.nearby.uwb;
 
@@ -15,7 +16,10 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
+import app.parcel.AbstractParcelable;
 import app.ranging.Anchor;
+import app.ranging.ObjectIntParcel;
+import app.ranging.ObjectParcel;
 import app.ranging.PairParcel;
 import app.ranging.Pose;
 import app.ranging.UwbAddressParcel;
@@ -29,6 +33,7 @@ public final class UwbService extends Binder {
   final Context context;
   final Handler handler = new Handler(Looper.getMainLooper());
   Runnable ranging;
+  Runnable stopped;
 
   public UwbService(Context context) {
     this.context = context;
@@ -48,6 +53,7 @@ public final class UwbService extends Binder {
       case 1006:
         handler.removeCallbacks(ranging);
         ranging = null;
+        if (stopped != null) stopped.run();
         answer(listener(data), 2, "IResultListener", 0);
         return true;
       default:
@@ -66,6 +72,19 @@ public final class UwbService extends Binder {
     IBinder callback = data.readStrongBinder();
     float start = 0.5f + Math.floorMod(Arrays.hashCode(key) ^ sessionId, 400) / 100f;
     handler.removeCallbacks(ranging);
+    for (byte[] peer : peers) {
+      ObjectParcel initialized = new ObjectParcel();
+      initialized.payload = pose(peer);
+      report(callback, 2, initialized);
+    }
+    stopped = () -> {
+      for (byte[] peer : peers) {
+        ObjectIntParcel stop = new ObjectIntParcel();
+        stop.payload = pose(peer);
+        stop.value = 4;
+        report(callback, 4, stop);
+      }
+    };
     ranging = new Runnable() {
       int tick;
 
@@ -73,29 +92,38 @@ public final class UwbService extends Binder {
       public void run() {
         tick++;
         for (byte[] peer : peers) {
-          Pose pose = new Pose();
-          pose.address = new UwbAddressParcel();
-          pose.address.address = peer;
           PairParcel result = new PairParcel();
-          result.first = pose;
+          result.first = pose(peer);
           result.second = new Anchor(measure(start + 0.05f * (tick % 20)), measure(channel * 5f - 45f),
               measure(preamble - 10f), SystemClock.elapsedRealtimeNanos(), -60, null, null);
-          Parcel out = Parcel.obtain();
-          out.writeInterfaceToken("com.google.android.gms.nearby.uwb.internal.IRangingSessionCallback");
-          out.writeInt(1);
-          result.writeToParcel(out, 0);
-          try {
-            callback.transact(3, out, null, FLAG_ONEWAY);
-          } catch (RemoteException e) {
-            return;
-          } finally {
-            out.recycle();
-          }
+          report(callback, 3, result);
         }
         handler.postDelayed(this, 200);
       }
     };
     handler.post(ranging);
+  }
+
+  static Pose pose(byte[] peer) {
+    Pose pose = new Pose();
+    pose.address = new UwbAddressParcel();
+    pose.address.address = peer;
+    return pose;
+  }
+
+  /** One report to the session's callback; the app's end is in this process, so it cannot fail. */
+  static void report(IBinder callback, int code, AbstractParcelable report) {
+    Parcel out = Parcel.obtain();
+    out.writeInterfaceToken("com.google.android.gms.nearby.uwb.internal.IRangingSessionCallback");
+    out.writeInt(1);
+    report.writeToParcel(out, 0);
+    try {
+      callback.transact(code, out, null, FLAG_ONEWAY);
+    } catch (RemoteException e) {
+      throw new IllegalStateException(e);
+    } finally {
+      out.recycle();
+    }
   }
 
   static WeightedValue measure(float value) {

@@ -1,7 +1,8 @@
 // Stand-in for the phone's camera and CameraX's binding of a preview and an analyzer to it (a device
 // and a library no registry serves): only the members the app calls. It films the scene that the
 // setting camera.scene names ("qr:TEXT" a QR code of TEXT, "rgba:TEXT" the same in RGBA frames,
-// "none" frames whose media image is gone), ten frames a second, or the frames handed to deliver().
+// "inverted:TEXT" the code white on black, "none" frames whose media image is gone), ten frames a
+// second, or the frames handed to deliver().
 package o0;
 
 import android.graphics.ImageFormat;
@@ -12,11 +13,13 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
@@ -50,9 +53,10 @@ public class CameraDevice implements e0_2, e1.b_2, b_2 {
                 public void run() {
                     if (analyzer == null) return;
                     int colon = scene.indexOf(':');
-                    String text = scene.substring(colon + 1);
+                    BitMatrix picture = qr(scene.substring(colon + 1));
+                    if (scene.startsWith("inverted:")) picture.flip();
                     deliver(scene.equals("none") ? null : frame(scene.startsWith("rgba:")
-                            ? PixelFormat.RGBA_8888 : ImageFormat.YUV_420_888, qr(text)), 0);
+                            ? PixelFormat.RGBA_8888 : ImageFormat.YUV_420_888, picture), 0);
                     handler.postDelayed(this, 100);
                 }
             });
@@ -108,7 +112,8 @@ public class CameraDevice implements e0_2, e1.b_2, b_2 {
     /** A QR code of text, as a picture the size of the camera's frames. */
     public static BitMatrix qr(String text) {
         try {
-            return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
+                    Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
         } catch (WriterException e) {
             throw new IllegalArgumentException(e);
         }

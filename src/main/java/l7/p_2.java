@@ -1,6 +1,8 @@
 package l7;
 
 import android.media.Image;
+import android.os.Handler;
+import android.os.Looper;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -22,6 +24,8 @@ public class p_2 {
     public boolean r;
     public m7.c_2 s = m7.c_2.NORMAL;
     public long t = 300L;
+    /** Runs the busy flag's delayed reset; stop removes it. */
+    public final Handler m = new Handler(Looper.getMainLooper());
     public e1.b_2 i_2;
 
     /** Releases a frame once: closes the proxy and recycles the held bitmap. */

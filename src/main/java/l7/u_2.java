@@ -92,6 +92,7 @@ public class u_2 implements b8.n_2 {
         }
         cameraX = null;
         g0.i_2 = null;
+        g0.m.removeCallbacksAndMessages(null);
         TextureRegistry.SurfaceProducer texture = producer;
         producer = null;
         m5.r_2 stopped = new m5.r_2();

@@ -26,8 +26,6 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.media.Image;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -207,8 +205,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                 // after this one is closed unprocessed.
                 if (detectionSpeed == normal) {
                     scanner.n = true;
-                    new Handler(Looper.getMainLooper())
-                            .postDelayed(new androidx.lifecycle.f0_2(17, scanner), scanner.t);
+                    scanner.m.postDelayed(new androidx.lifecycle.f0_2(17, scanner), scanner.t);
                 }
                 // The bitmap holder and the `closed` flag are shared with every cleanup call below
                 // and with all three task listeners, so they all see the same record of whether

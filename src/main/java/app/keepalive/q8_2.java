@@ -1,23 +1,21 @@
 package app.keepalive;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
 
 /** Bitmap helpers. */
 public final class q8_2 {
     private q8_2() {
     }
 
-    /** A new bitmap with the colors inverted; the input is left as is. */
+    /** A new bitmap with the colors inverted (alpha kept); the input is left as is. */
     public static Bitmap a(Bitmap bitmap) {
-        Bitmap inverted = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint();
-        paint.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(new float[] {
-                -1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0})));
-        new Canvas(inverted).drawBitmap(bitmap, 0, 0, paint);
-        return inverted;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] ^= 0x00ffffff;
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 }

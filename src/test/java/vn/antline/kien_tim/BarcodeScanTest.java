@@ -10,9 +10,11 @@ import android.graphics.ImageFormat;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import o0.CameraDevice;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +39,7 @@ public class BarcodeScanTest {
   }
 
   private CameraDevice startCamera() throws Exception {
-    assertTrue(send("start {\"speed\":1,\"timeout\":250}").contains("\"textureId\":0"));
+    assertTrue(send("start {\"speed\":1,\"timeout\":250}").contains("\"textureId\""));
     return (CameraDevice) activity.scanner.cameraX.a.b.get("0");
   }
 
@@ -49,6 +51,18 @@ public class BarcodeScanTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(toDart.toString(), toDart.toString().contains(
         "to-dart dev.steenbakker.mobile_scanner/scanner/event barcode [{\"rawValue\":\"kien-tim 42\",\"format\":256}]"));
+    assertEquals(0, camera.openFrames);
+  }
+
+  @Test
+  public void invertedCodeIsReadInBitmapMode() throws Exception {
+    send("start {\"invertImage\":true}");
+    CameraDevice camera = (CameraDevice) activity.scanner.cameraX.a.b.get("0");
+    BitMatrix code = CameraDevice.qr("t\u1ed1i");
+    code.flip();
+    camera.deliver(CameraDevice.frame(ImageFormat.YUV_420_888, code), 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(toDart.toString(), toDart.toString().contains("barcode [{\"rawValue\":\"t\u1ed1i\""));
     assertEquals(0, camera.openFrames);
   }
 
@@ -67,6 +81,19 @@ public class BarcodeScanTest {
     camera.deliver(CameraDevice.frame(PixelFormat.RGBA_8888, CameraDevice.qr("x")), 0);
     assertTrue(toDart.toString(), toDart.toString().contains("event error Only JPEG and YUV_420_888 are supported now"));
     assertEquals(0, camera.openFrames);
+  }
+
+  @Test
+  public void stopDropsThePendingThrottleReset() throws Exception {
+    startCamera().deliver(CameraDevice.frame(ImageFormat.YUV_420_888, CameraDevice.qr("a")), 0);
+    send("stop {}");
+    CameraDevice camera = startCamera();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+    camera.deliver(CameraDevice.frame(ImageFormat.YUV_420_888, CameraDevice.qr("b")), 0);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+    camera.deliver(CameraDevice.frame(ImageFormat.YUV_420_888, CameraDevice.qr("c")), 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(toDart.toString(), toDart.toString().contains("\"b\"") && !toDart.toString().contains("\"c\""));
   }
 
   @Test

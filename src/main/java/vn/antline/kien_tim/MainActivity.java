@@ -21,7 +21,9 @@ import j8.EventChannel;
 import java.io.File;
 import java.util.Map;
 import position.LocationChannelHandler;
+import push.MessagingPlugin;
 import push.TokenService;
+import transport.Uploader;
 
 /** The app's start: creates the engine and registers the native handlers on its messenger. */
 public class MainActivity extends Activity {
@@ -48,6 +50,8 @@ public class MainActivity extends Activity {
     messaging = new b7.b_2(installations, () -> TokenService.request(getPackageName(), installations));
     transport = new q3.b_2(new r7.j_2(new c6.d_2(Map.of(r3.j_2.class, body -> Map.of("logRequest", ((r3.j_2) body).a)),
         Map.of(), null, true)), 40000);
+    new MessagingPlugin(engine, messaging);
+    WakePushReceiver.uploader = new Uploader(transport);
     positions = new Coordinator(this, engine);
     sensors = new j7.a_2(getSystemService(SensorManager.class), engine);
     new LocationChannelHandler(this, engine);

@@ -11,6 +11,7 @@ import app.bridge.WakeLockManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import transport.Uploader;
 
 /** Receives a wake push and keeps the broadcast alive until its PushWakeHandler finishes or times out. */
 public class WakePushReceiver extends BroadcastReceiver {
@@ -18,6 +19,9 @@ public class WakePushReceiver extends BroadcastReceiver {
 
   /** A receiver that went async must finish within ten seconds. */
   public static final long TIMEOUT_MS = 9000L;
+
+  /** Queues each push's delivery log event for upload; set by MainActivity. */
+  public static Uploader uploader;
 
   @Override
   public void onReceive(Context context, Intent intent) {
@@ -27,5 +31,6 @@ public class WakePushReceiver extends BroadcastReceiver {
     mainHandler.getValue().postDelayed(handler.timeoutTask, TIMEOUT_MS);
     WakeLockManager wake = WakeReceiver.manager;
     if (wake != null) wake.channel.invokeMethod("push", handler.tag);
+    if (uploader != null) uploader.delivered(handler.tag);
   }
 }

@@ -1,19 +1,19 @@
 package vn.antline.kien_tim;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
@@ -24,21 +24,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
   private MainActivity activity;
   private HttpServer server;
   private String received;
-  private String apiKey;
+  private final ByteArrayOutputStream toDart = new ByteArrayOutputStream();
 
   @Before
   public void start() throws Exception {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    activity.engine.dartExecutor.out = new PrintStream(toDart, true);
     server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
     server.createContext("/log", exchange -> {
       received = new String(new GZIPInputStream(exchange.getRequestBody()).readAllBytes(), "UTF-8");
-      apiKey = exchange.getRequestHeaders().getFirst("X-Goog-Api-Key");
       exchange.getResponseHeaders().add("Content-Encoding", "gzip");
       exchange.sendResponseHeaders(200, 0);
       try (OutputStream body = new GZIPOutputStream(exchange.getResponseBody())) {
@@ -56,38 +57,43 @@ public class MessagingTest {
   @After
   public void stop() {
     server.stop(0);
+    System.clearProperty("transport.url");
+    app.bridge.WakeLockManager.pendingPushes.clear();
   }
 
-  private k6.e_2 post(String path, String key) throws Exception {
-    return post(server.getAddress().getPort(), path, key);
+  /** A push delivered with transport.url at port and path; returns the status the uploader logged. */
+  private String push(int port, String path) throws Exception {
+    System.setProperty("transport.url", "http://localhost:" + port + path);
+    int logged = ShadowLog.getLogsForTag("TRuntime.Uploader").size();
+    activity.sendBroadcast(new Intent(activity, WakePushReceiver.class).putExtra("tag", "p1"));
+    shadowOf(Looper.getMainLooper()).idle();
+    List<ShadowLog.LogItem> logs;
+    for (int i = 0; (logs = ShadowLog.getLogsForTag("TRuntime.Uploader")).size() == logged && i < 250; i++) Thread.sleep(20);
+    return logs.get(logged).msg;
   }
 
-  private k6.e_2 post(int port, String path, String key) throws Exception {
-    URL url = new URL("http://localhost:" + port + path);
-    return activity.transport.send(new na.p_2(url, new r3.j_2(List.of("event")), key));
+  private String token() throws Exception {
+    toDart.reset();
+    activity.engine.dartExecutor.deliver("plugins.flutter.io/firebase_messaging Messaging#getToken null");
+    shadowOf(Looper.getMainLooper()).idle();
+    return toDart.toString();
   }
 
   @Test
-  public void postsGzippedJsonAndReadsNextRequestTime() throws Exception {
-    k6.e_2 result = post("/log", "key-1");
-    assertEquals(200, result.a);
-    assertEquals(1500, result.c);
-    assertEquals("{\"logRequest\":[\"event\"]}", received);
-    assertEquals("key-1", apiKey);
-    post("/log", null);
-    assertNull(apiKey);
+  public void pushIsUploadedAsGzippedJsonAndStatusLogged() throws Exception {
+    assertEquals("status 200, redirect null, next request in 1500 ms", push(server.getAddress().getPort(), "/log"));
+    assertTrue(received, received.matches("\\{\"logRequest\":\\[\\{.*\"tag\":\"p1\".*}]}"));
+    assertTrue(received, received.contains("\"eventTimeMs\":"));
   }
 
   @Test
   public void redirectGivesLocationAndRefusedConnectionGives500() throws Exception {
-    k6.e_2 moved = post("/moved", null);
-    assertEquals(307, moved.a);
-    assertEquals(new URL("http://localhost/log"), moved.b);
+    assertEquals("status 307, redirect http://localhost/log, next request in 0 ms", push(server.getAddress().getPort(), "/moved"));
     int closedPort;
     try (ServerSocket socket = new ServerSocket(0)) {
       closedPort = socket.getLocalPort();
     }
-    assertEquals(500, post(closedPort, "/log", null).a);
+    assertTrue(push(closedPort, "/log").startsWith("status 500,"));
   }
 
   @Test
@@ -95,9 +101,8 @@ public class MessagingTest {
     File cache = new File(activity.getFilesDir(), "PersistedInstallation");
     String fid = new i6.e_2(cache).id();
     push.TokenService.request("other.device", new i6.e_2(cache));
-    m5.k_2 token = activity.messaging.getToken();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(token.i());
+    String reply = token();
+    assertTrue(reply, reply.startsWith("reply to plugins.flutter.io/firebase_messaging reply: {\"token\":"));
     assertNotEquals(fid, new String(Files.readAllBytes(cache.toPath()), "UTF-8"));
   }
 
@@ -105,9 +110,8 @@ public class MessagingTest {
   public void otherFailureIsNotRetried() throws Exception {
     File cache = new File(activity.getFilesDir(), "PersistedInstallation");
     assertTrue(cache.mkdirs());
-    m5.k_2 token = activity.messaging.getToken();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertFalse(token.i());
+    String reply = token();
+    assertTrue(reply, reply.startsWith("reply to plugins.flutter.io/firebase_messaging error:"));
     assertTrue(cache.isDirectory());
   }
 }

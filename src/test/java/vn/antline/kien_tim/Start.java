@@ -24,7 +24,7 @@ import vn.antline.boost.BridgeService;
 /**
  * The start command: launches MainActivity as Android would and plays Dart from standard input.
  * Lines beginning with '#' are the host's part: the user's answer to a permission request, a wake
- * push, time passing.
+ * push, another installation taking the cached FID, time passing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -47,7 +47,7 @@ public class Start {
     }
   }
 
-  /** One host action, printed before it happens: `# grant`, `# deny`, `# push TAG` or `# wait MS`. */
+  /** One host action, printed before it happens: `# grant`, `# deny`, `# push TAG`, `# fid-taken` or `# wait MS`. */
   static void host(MainActivity activity, String[] action) {
     System.out.println("host: " + String.join(" ", action));
     switch (action[0]) {
@@ -69,6 +69,9 @@ public class Start {
         return;
       case "push":
         activity.sendBroadcast(new Intent(activity, WakePushReceiver.class).putExtra("tag", action[1]));
+        return;
+      case "fid-taken":
+        push.TokenService.request("other.device", (i6.e_2) activity.messaging.Z);
         return;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(action[1])));

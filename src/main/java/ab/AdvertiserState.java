@@ -16,7 +16,6 @@ public final class AdvertiserState extends AdvertisingController {
   public final Context context;
   public final EventSink events;
   public ParcelUuid serviceUuid;
-  public byte[] pendingPayload;
 
   public AdvertiserState(Context context, EventSink events) {
     this.context = context;
@@ -38,6 +37,7 @@ public final class AdvertiserState extends AdvertisingController {
   }
 
   /** Starts a connectable-less legacy set; returns an error text or null. */
+  @Override
   public String startAdvertising(byte[] payload) {
     BluetoothLeAdvertiser advertiser = advertiser();
     if (advertiser == null) return "Máy không có bộ quảng bá BLE";

@@ -3,7 +3,8 @@
  * keyed by "type". Each callback first checks that the controller's registered callback is still
  * this instance, so a handler that has been replaced changes nothing. A start stores the set and
  * reports status and transmit power, and a failed start also unregisters the handler. A stop
- * clears the set and reports any pending error once.
+ * clears the set and, after a restart, starts it again once with the pending payload, reporting
+ * an error only when that start fails.
  */
 package app.bridge;
 
@@ -19,7 +20,7 @@ import kotlin.collections.MapsKt;
 public final class AdvertisingSetHandler extends AdvertisingSetCallback {
   /**
    * Shared state: this handler reads and writes the controller's callback, advertisingSet,
-   * pendingError and sink fields.
+   * pendingPayload and sink fields.
    */
   public final AdvertisingController controller;
 
@@ -47,16 +48,16 @@ public final class AdvertisingSetHandler extends AdvertisingSetCallback {
   @Override
   public void onAdvertisingSetStopped(AdvertisingSet set) {
     if ((AdvertisingSetHandler) controller.callback != this) return;
-    // Cleared before the pending-error check, so a stop forgets the set whether or not there is an
-    // error to report.
+    // Cleared before the pending-payload check, so a stop forgets the set whether or not it is
+    // restarted.
     controller.advertisingSet = null;
-    byte[] pending = (byte[]) controller.pendingError;
+    byte[] pending = controller.pendingPayload;
     if (pending == null) return;
-    // Cleared before the message is built, so the same error is sent at most once even if another
-    // stop arrives.
-    controller.pendingError = null;
+    // Cleared before the restart, so the set is started again at most once even if another stop
+    // arrives.
+    controller.pendingPayload = null;
     String message = controller.errorMessage(pending);
-    // When the message is null no event is sent, but the pending error has already been consumed.
+    // The restart's own handler sends the started event; only a failed start is reported here.
     if (message != null) {
       ((EventSink) controller.sink).send(
           MapsKt.mapOf(

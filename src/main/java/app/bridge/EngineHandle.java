@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import n6.PermissionsHelper;
 import vn.antline.kien_tim.MainActivity;
+import vn.antline.kien_tim.MotionReceiver;
 
 /** What the command handlers share: the app context, the attached activity and the helpers. */
 public final class EngineHandle {
@@ -28,7 +29,7 @@ public final class EngineHandle {
     this.permissions = new PermissionsHelper(context, activity);
     this.ringtones = new PermissionsHelper(context);
     this.admin = new AdminPolicy(context);
-    this.motion = new MotionState(context);
+    MotionReceiver.motion = this.motion = new MotionState(context);
     this.advertiser = new AdvertiserState(context, advertiserEvents);
   }
 

@@ -38,8 +38,16 @@ public final class MotionState {
     this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION);
+    // 167772160 is FLAG_UPDATE_CURRENT with FLAG_MUTABLE, so each update can add its location.
     this.pendingIntent = LazyKt.lazy(() -> PendingIntent.getBroadcast(context, 4209,
-        new Intent("vn.antline.kien_tim.MOTION").setPackage(context.getPackageName()), 201326592));
+        new Intent("vn.antline.kien_tim.MOTION").setPackage(context.getPackageName()), 167772160));
+  }
+
+  /** A distance update (MotionReceiver): one farther from the anchor than the radius is logged as a move. */
+  public void onLocation(Location location) {
+    if (anchor != null && location != null && location.distanceTo(anchor) > radius) {
+      EngineDiagnostics.record(context, "motion: máy bị di chuyển", 0L, 12);
+    }
   }
 
   /** Cancels the trigger and every location registration. */

@@ -16,16 +16,26 @@ public class KeepAliveService extends Service {
   public static KeepAliveService instance;
 
   private PowerManager.WakeLock wakeLock;
+  /** The ongoing notification as last configured, without the sending line. */
+  private Notification.Builder builder;
   public boolean sending;
 
+  /** Re-posts the ongoing notification with the sending state shown. */
   public void notice(boolean sending) {
     this.sending = sending;
+    if (builder != null) getSystemService(NotificationManager.class).notify(1, shown());
+  }
+
+  private Notification shown() {
+    return builder.setSubText(sending ? getString(R.string.keep_alive_sending) : null).build();
   }
 
   @Override
   public void onCreate() {
     super.onCreate();
     instance = this;
+    // A restarted service shows the state the notice channel last stored.
+    sending = getSharedPreferences("keep_alive", 0).getBoolean("sending", false);
   }
 
   @Override
@@ -45,12 +55,12 @@ public class KeepAliveService extends Service {
     NotificationManager manager = getSystemService(NotificationManager.class);
     manager.createNotificationChannel(new NotificationChannel("keep_alive", getString(R.string.app_name),
         NotificationManager.IMPORTANCE_LOW));
-    Notification notification = new Notification.Builder(this, "keep_alive")
+    builder = new Notification.Builder(this, "keep_alive")
         .setSmallIcon(R.drawable.ic_stat_kien)
         .setContentTitle(title)
         .setContentText(lost && lostMessage != null ? lostMessage : text)
-        .setOngoing(true)
-        .build();
+        .setOngoing(true);
+    Notification notification = shown();
     if (location) {
       startForeground(1, notification, 8);
     } else {

@@ -63,6 +63,7 @@ public class MainActivity extends Activity {
     session = new SessionChannelHandler(this, this);
     session.events = new EventChannel(engine, "vn.antline.kien_tim/uwb_events");
     new NativeChannel(engine, "vn.antline.kien_tim/uwb", 1).setMethodCallHandler(new MultiCallbackDispatcher(26, session));
+    app.bridge.CommandNotifier.INSTANCE.handleTap(this, getIntent());
   }
 
   @Override

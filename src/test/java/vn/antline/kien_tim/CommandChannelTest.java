@@ -10,6 +10,8 @@ import android.app.admin.DevicePolicyManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommandChannelTest {
@@ -32,10 +35,15 @@ public class CommandChannelTest {
     return activity.engine.dartExecutor.deliver("vn.antline.kien_tim/" + channel + " " + line);
   }
 
+  private ByteArrayOutputStream toDart() {
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    activity.engine.dartExecutor.out = new PrintStream(printed, true);
+    return printed;
+  }
+
   @Test
   public void permissionRequestsAnsweredByTheUser() throws Exception {
-    ByteArrayOutputStream toDart = new ByteArrayOutputStream();
-    activity.engine.dartExecutor.out = new PrintStream(toDart, true);
+    ByteArrayOutputStream toDart = toDart();
     assertTrue(send("permissions", "status {}"), send("permissions", "status {}").contains("\"camera\":\"denied\""));
     assertEquals("notImplemented", send("permissions", "nothing {}"));
     assertEquals("no reply", send("permissions", "request {\"groups\":[\"camera\"]}"));
@@ -68,8 +76,8 @@ public class CommandChannelTest {
     DevicePolicyManager dpm = activity.getSystemService(DevicePolicyManager.class);
     assertEquals("reply: false", send("admin", "lockNow {}"));
     shadowOf(dpm).setActiveAdmin(new ComponentName(activity, DeviceAdmin$Receiver.class));
-    String status = send("admin", "status {}");
-    assertTrue(status, status.contains("\"active\":true") == status.contains("\"supported\":true"));
+    shadowOf(activity.getPackageManager()).setSystemFeature("android.software.device_admin", true);
+    assertEquals("reply: {\"active\":true,\"supported\":true}", send("admin", "status {}"));
     new DeviceAdmin$Receiver().onDisabled(activity, new Intent());
     assertTrue(send("admin", "tamper {}").contains("admin_disabled"));
     send("admin", "clearTamper [\"admin_disabled\"]");
@@ -88,6 +96,10 @@ public class CommandChannelTest {
     assertEquals(0, shadowOf(nm).size());
     assertEquals("reply: false", send("commands", "show {\"id\":\"x\",\"kind\":\"fly\"}"));
     assertEquals("reply: true", send("commands", "channelSettings {}"));
+    send("commands", "show {\"id\":\"locate-8\",\"command\":\"c2\"}");
+    Intent tap = shadowOf(shadowOf(nm).getNotification("locate-8", 4).contentIntent).getSavedIntent();
+    activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+    assertEquals("reply: c2", send("commands", "takeTap {\"kind\":\"locate\"}"));
   }
 
   @Test
@@ -116,7 +128,11 @@ public class CommandChannelTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(send("advertiser", "start " + uuid).contains("error"));
     assertEquals("reply: true", send("advertiser", "update {}"));
-    assertEquals("reply: true", send("advertiser", "restart {}"));
+    ByteArrayOutputStream events = toDart();
+    assertEquals("reply: true", send("advertiser", "restart {\"payload\":{\"@8\":[7,7,7,7]}}"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(events.toString(), events.toString().contains("\"type\":\"started\""));
+    assertEquals("reply: true", send("advertiser", "update {}"));
     assertEquals("reply: true", send("advertiser", "stop {}"));
     assertEquals(null, activity.handle.advertiser.callback);
   }
@@ -125,8 +141,7 @@ public class CommandChannelTest {
   public void boostEnablesThroughTheCompanion() throws Exception {
     assertEquals("reply: null", send("boost", "state {}"));
     Start.installBoost(activity.getApplication());
-    ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    activity.engine.dartExecutor.out = new PrintStream(printed, true);
+    ByteArrayOutputStream printed = toDart();
     assertEquals("no reply", send("boost", "enable {\"location\":true}"));
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(printed.toString(), printed.toString().contains("\"location\":true"));
@@ -142,6 +157,11 @@ public class CommandChannelTest {
     assertEquals("reply: true", send("service", "start {\"title\":\"T\",\"text\":\"x\"}"));
     Intent started = shadowOf(activity.getApplication()).getNextStartedService();
     assertEquals("T", started.getStringExtra("title"));
+    ServiceController<KeepAliveService> service = Robolectric.buildService(KeepAliveService.class, started).create().startCommand(0, 1);
+    assertEquals("reply: true", send("service", "notice {\"sending\":true}"));
+    Notification shown = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(1);
+    assertEquals(activity.getString(vn.antline.dinhvi.R.string.keep_alive_sending), shown.extras.getCharSequence(Notification.EXTRA_SUB_TEXT));
+    service.destroy();
     assertEquals("reply: true", send("service", "stop {}"));
     assertEquals("reply: true", send("service", "privateRecents {\"on\":true}"));
     assertTrue(activity.handle.privateRecents);
@@ -159,6 +179,13 @@ public class CommandChannelTest {
   public void motionArmsAndDisarms() throws Exception {
     assertEquals("reply: true", send("motion", "arm {\"lat\":21.0,\"lon\":105.8,\"radius\":100}"));
     assertEquals("[passive]", activity.handle.motion.providers.toString());
+    Location far = new Location("gps");
+    far.setLatitude(21.01);
+    far.setLongitude(105.8);
+    shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(far);
+    shadowOf(Looper.getMainLooper()).idle();
+    String snapshot = send("diagnostics", "snapshot {}");
+    assertTrue(snapshot, snapshot.contains("\"e\":\"motion: máy bị di chuyển\""));
     assertEquals("reply: null", send("motion", "disarm {}"));
     assertEquals("reply: false", send("motion", "arm {}"));
     assertEquals("notImplemented", send("motion", "fly {}"));

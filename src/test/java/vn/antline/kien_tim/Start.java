@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlarmManager;
 import vn.antline.boost.BridgeService;
@@ -36,11 +37,20 @@ public class Start {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     installBoost(activity.getApplication());
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+    ServiceController<KeepAliveService> service = null;
     for (String line; (line = in.readLine()) != null; shadowOf(Looper.getMainLooper()).idle()) {
       if (line.isBlank()) continue;
       try {
         if (line.startsWith("#")) host(activity, line.substring(1).trim().split(" ", 2));
         else System.out.println(activity.engine.dartExecutor.deliver(line));
+        // Android runs the keep-alive service (the app's only started service) and ends it on stop.
+        for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+          service = Robolectric.buildService(KeepAliveService.class, started).create().startCommand(0, 1);
+        }
+        if (service != null && shadowOf(activity.getApplication()).getNextStoppedService() != null) {
+          service.destroy();
+          service = null;
+        }
       } catch (RuntimeException | JSONException e) {
         System.out.println("error: " + e);
       }

@@ -66,6 +66,7 @@ public class MainActivity extends Activity {
     }
     session = new SessionChannelHandler(this, this);
     new NativeChannel(engine, "vn.antline.kien_tim/uwb", 1).setMethodCallHandler(new MultiCallbackDispatcher(26, session));
+    app.bridge.CommandNotifier.INSTANCE.handleTap(this, getIntent());
   }
 
   @Override

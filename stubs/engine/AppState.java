@@ -7,15 +7,18 @@ import android.view.inputmethod.InputMethodManager;
 import android.view.textservice.TextServicesManager;
 import android.widget.FrameLayout;
 import app.channel.BinaryMessenger;
+import app.channel.MethodCallHandler;
 import app.channel.MethodChannel;
 import app.core.SensitiveContentHandler;
 import app.dart.DartExecutor;
 import app.holder.ValueHolder;
 import app.image.DelegateHolder;
 import app.keepalive.Message;
+import app.locale.LocaleHelper;
 import app.platform.PlatformViewsHandler;
 import app.plugin.PluginHandler;
 import app.processtext.ProcessTextHandler;
+import com.linusu.flutter_web_auth_2.FlutterWebAuth2Plugin;
 import io.flutter.plugin.editing.SpellCheckPlugin;
 import java.nio.ByteBuffer;
 
@@ -28,7 +31,10 @@ public class AppState implements BinaryMessenger {
 
   public AppState() {}
 
-  /** As the engine attached to an activity: its view, and the platform channels served by PluginHandler. */
+  /**
+   * As the engine attached to an activity: its view, the platform channels served by PluginHandler, and the plugins
+   * the app's registrant adds (flutter_web_auth_2).
+   */
   public AppState(Activity activity) {
     view = new FrameLayout(activity);
     activity.setContentView(view);
@@ -43,6 +49,11 @@ public class AppState implements BinaryMessenger {
     channel("flutter/sensitivecontent", new PluginHandler(7, new ValueHolder(new SensitiveContentHandler(view))));
     channel("flutter/spellcheck", new PluginHandler(8, new ValueHolder(
         new SpellCheckPlugin(activity.getSystemService(TextServicesManager.class)))));
+    PluginHandler strings = new PluginHandler(0, new LocaleHelper(activity));
+    MethodCallHandler localization = (call, result) ->
+        result.success(strings.getLocalizedString((String) call.argument("key"), (String) call.argument("locale")));
+    new MethodChannel(dartExecutor, "flutter/localization").setMethodCallHandler(localization);
+    new FlutterWebAuth2Plugin(activity, dartExecutor);
   }
 
   private void channel(String name, PluginHandler handler) {

@@ -23,4 +23,8 @@ public class ServiceApi extends ApiClient {
   public DeferredResult submit(int kind, TaskRequest request) {
     return run(request.call);
   }
+
+  public DeferredResult send(int kind, TaskRequest request) {
+    return run(request.call);
+  }
 }

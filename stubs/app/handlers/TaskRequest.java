@@ -14,6 +14,10 @@ public final class TaskRequest {
     return new TaskRequest();
   }
 
+  public static TaskRequest builder() {
+    return new TaskRequest();
+  }
+
   public TaskRequest build() {
     return this;
   }

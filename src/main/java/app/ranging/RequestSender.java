@@ -71,7 +71,7 @@ public final class RequestSender
 
     @Override
     public void onFailure(Exception e) {
-        TaskRequest builder = TaskRequest.newBuilder();
+        TaskRequest builder = TaskRequest.builder();
         // On failure the request carries the fallback call constant, requires UwbFeatures.REQUIRED
         // and uses method key 1444. It is sent with argument 1, like ResultConsumer's requests.
         builder.call = CallConstants.FALLBACK;
@@ -82,6 +82,6 @@ public final class RequestSender
         builder.methodKey = 1444;
         TaskRequest request = builder.build();
         UwbClient c = client;
-        c.submit(1, request);
+        c.send(1, request);
     }
 }

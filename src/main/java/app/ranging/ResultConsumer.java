@@ -24,7 +24,7 @@ public final class ResultConsumer
     public final void accept(final Object result) {
         // The result must be a TimedRequest; any other type makes the cast throw.
         TimedRequest event = (TimedRequest) result;
-        TaskRequest builder = TaskRequest.newBuilder();
+        TaskRequest builder = TaskRequest.builder();
         // PluginHandler kind 15 carries the event. The request requires UwbFeatures.REQUIRED and
         // is tagged with method key 1443 before it is sent with argument 1.
         PluginHandler task = new PluginHandler(15, event);
@@ -35,6 +35,6 @@ public final class ResultConsumer
         builder.features = requirements;
         builder.methodKey = 1443;
         TaskRequest request = builder.build();
-        reporter.submit(1, request);
+        reporter.send(1, request);
     }
 }

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
-import android.net.Uri;
-import com.linusu.flutter_web_auth_2.AuthenticationManagementActivity;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -78,16 +78,25 @@ public class PluginChannelsTest {
   }
 
   @Test
-  public void authLaunchStartsBuiltIntent() {
-    Intent signIn = new Intent().putExtra("authUrl", "https://localhost/login").putExtra("callbackUrlScheme", "kientim");
-    AuthenticationManagementActivity auth = Robolectric.buildActivity(AuthenticationManagementActivity.class, signIn).create().get();
-    Intent tab = shadowOf(auth).getNextStartedActivity();
-    assertEquals(Intent.ACTION_VIEW, tab.getAction());
-    assertEquals(Uri.parse("https://localhost/login"), tab.getData());
-    signIn.putExtra("preferAuthTab", true);
-    auth = Robolectric.buildActivity(AuthenticationManagementActivity.class, signIn).create().get();
-    Intent authTab = shadowOf(auth).getNextStartedActivityForResult().intent;
-    assertEquals("kientim", authTab.getStringExtra("androidx.browser.auth.extra.REDIRECT_SCHEME"));
+  public void localizedString() throws Exception {
+    String strings = "flutter/localization Localization.getStringResource ";
+    assertEquals("reply: Kiến Tìm", send(strings + "{\"key\":\"app_name\",\"locale\":\"fr\"}"));
+    assertEquals("reply: null", send(strings + "{\"key\":\"no_such_key\"}"));
+  }
+
+  @Test
+  public void signInAnswersTheRedirect() throws Exception {
+    ByteArrayOutputStream toDart = new ByteArrayOutputStream();
+    activity.engine.dartExecutor.out = new PrintStream(toDart, true);
+    String auth = "flutter_web_auth_2 authenticate {\"url\":\"https://localhost/login\",\"callbackUrlScheme\":";
+    assertEquals("no reply", send(auth + "\"kientim\",\"options\":{}}"));
+    Start.open(activity, "kientim://done?code=1");
+    send(auth + "\"kientim\",\"options\":{\"preferEphemeral\":true}}");
+    Start.open(activity, "kientim://done?code=2");
+    send(auth + "\"https\",\"options\":{\"httpsHost\":\"localhost\",\"httpsPath\":\"/done\"}}");
+    Start.open(activity, "https://localhost/done?code=3");
+    assertEquals("reply to flutter_web_auth_2 reply: kientim://done?code=1\nreply to flutter_web_auth_2 reply: "
+        + "kientim://done?code=2\nreply to flutter_web_auth_2 reply: https://localhost/done?code=3\n", toDart.toString());
   }
 
   @Test

@@ -7,7 +7,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import com.linusu.flutter_web_auth_2.AuthenticationManagementActivity;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -17,15 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlarmManager;
 import vn.antline.boost.BridgeService;
+import vn.vietmap.vietmapsdk.http.NativeHttpRequest;
 
 /**
  * The start command: launches MainActivity as Android would and plays Dart from standard input.
  * Lines beginning with '#' are the host's part: the user's answer to a permission request, a wake
- * push, another installation taking the cached FID, time passing.
+ * push, another installation taking the cached FID, time passing, the browser's redirect, the map
+ * renderer's request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -57,7 +63,7 @@ public class Start {
     }
   }
 
-  /** One host action, printed before it happens: `# grant`, `# deny`, `# push TAG`, `# fid-taken` or `# wait MS`. */
+  /** One host action, printed before it happens: `# grant`, `# deny`, `# push TAG`, `# fid-taken`, `# wait MS`, `# open URL` or `# map URL`. */
   static void host(MainActivity activity, String[] action) {
     System.out.println("host: " + String.join(" ", action));
     switch (action[0]) {
@@ -86,9 +92,37 @@ public class Start {
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(action[1])));
         return;
+      case "open":
+        open(activity, action[1]);
+        return;
+      case "map":
+        map(action[1]);
+        return;
       default:
         System.out.println("error: no host action " + action[0]);
     }
+  }
+
+  // host: open URL – the browser goes to URL, the redirect of a pending sign-in: Android runs the sign-in activity
+  // the app started and hands it the redirect (an auth tab hands it back as its result).
+  static void open(MainActivity activity, String url) {
+    Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    Intent started = shadowOf(activity).getNextStartedActivity();
+    while (started.getComponent() == null) started = shadowOf(activity).getNextStartedActivity(); // past system screens
+    ActivityController<AuthenticationManagementActivity> auth = Robolectric.buildActivity(
+        AuthenticationManagementActivity.class, started).setup();
+    IntentForResult tab = shadowOf(auth.get()).getNextStartedActivityForResult();
+    if (tab.requestCode < 0) auth.newIntent(redirect);
+    else shadowOf(auth.get()).receiveResult(tab.intent, Activity.RESULT_OK, redirect);
+  }
+
+  // host: map URL – the map core (the renderer is the host) requests URL and prints what it reads.
+  static void map(String url) {
+    NativeHttpRequest request = new NativeHttpRequest(url);
+    System.out.println(request.failureType < 0
+        ? "map: code " + request.code + ", ETag " + request.etag + ", " + request.body.length + " bytes"
+        : "map: failure " + new String[] {"connection", "temporary", "permanent"}[request.failureType] + ": "
+            + request.failureMessage);
   }
 
   /** Installs the companion app's bridge service stand-in, so that binding to it connects. */

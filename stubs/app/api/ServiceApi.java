@@ -24,7 +24,8 @@ public class ServiceApi extends ApiClient {
     return run(request.call);
   }
 
+  /** submit under the name some first-commit callers use. */
   public DeferredResult send(int kind, TaskRequest request) {
-    return run(request.call);
+    return submit(kind, request);
   }
 }

@@ -14,8 +14,9 @@ public final class TaskRequest {
     return new TaskRequest();
   }
 
+  /** The same builder under the name some first-commit callers use. */
   public static TaskRequest builder() {
-    return new TaskRequest();
+    return newBuilder();
   }
 
   public TaskRequest build() {

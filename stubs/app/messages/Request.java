@@ -1,5 +1,11 @@
 // Stand-in for androidx.core.uwb's session layer over Play services' Nearby UWB (an androidx AAR no registry serves): only the members the app calls.
 package app.messages;
 
-/** The notice that ranging has started. */
-public final class Request {}
+/** The notice that ranging with a peer has started. */
+public final class Request {
+  public final w1.o_2 device;
+
+  public Request(w1.o_2 device) {
+    this.device = device;
+  }
+}

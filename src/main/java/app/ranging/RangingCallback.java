@@ -1,7 +1,8 @@
 /*
  * Continues once a session callback becomes available, with the branch set by the kind given at
  * construction. Kind 0 takes the byte payload of an ObjectParcel and wraps it as a UWB address. It
- * sends a request through the session endpoint's transport, and a Failure reply is only logged.
+ * sends a request naming that peer through the session endpoint's transport, and a Failure reply is
+ * only logged.
  * Other kinds read the payload bytes from a RangingScope. The owner is cast to the type its kind
  * expects, so a mismatched owner throws ClassCastException.
  */
@@ -54,8 +55,7 @@ public final class RangingCallback extends AbstractRequest {
                 byte[] addressBytes = session2.bytes;
                 w1.k_2 payload = new w1.k_2(Objects.requireNonNull(addressBytes));
 
-                new w1.o_2(payload);
-                Request request = new Request();
+                Request request = new Request(new w1.o_2(payload));
 
                 Object result2 = transport.transport.send(request);
                 // A failed send is logged with its cause and the method returns normally, so

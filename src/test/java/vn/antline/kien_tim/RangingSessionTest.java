@@ -1,5 +1,6 @@
 package vn.antline.kien_tim;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,14 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import app.channels.Endpoint;
+import app.messages.Request;
+import app.ranging.ObjectParcel;
+import app.ranging.Pose;
+import app.ranging.RangingCallback;
+import app.ranging.UwbAddressParcel;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import session.SessionCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class RangingSessionTest {
@@ -77,5 +87,16 @@ public class RangingSessionTest {
     shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
     send("prepare null");
     assertEquals("reply: true", send(START));
+  }
+
+  @Test
+  public void initializedNamesThePeer() {
+    ObjectParcel initialized = new ObjectParcel();
+    initialized.payload = new Pose();
+    initialized.payload.address = new UwbAddressParcel();
+    initialized.payload.address.address = new byte[] {1, 2};
+    List<Object> sent = new ArrayList<>();
+    new RangingCallback(null, initialized, 0).deliver(new SessionCallback(new Endpoint(sent::add)));
+    assertArrayEquals(new byte[] {1, 2}, ((Request) sent.get(0)).device.a.a);
   }
 }

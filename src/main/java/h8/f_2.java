@@ -5,11 +5,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /** Completion listener: selector 1 releases the frame whatever the task's outcome. */
 public class f_2 implements m5.c_2 {
     public final AtomicBoolean a;
-    public final c9.q_2 b;
+    public final kotlin.jvm.internal.Ref.ObjectRef b;
     public final i0.t1_2 c;
     public final int d;
 
-    public f_2(AtomicBoolean closed, c9.q_2 bitmapRef, i0.t1_2 imageProxy, int type) {
+    public f_2(AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, i0.t1_2 imageProxy, int type) {
         a = closed;
         b = bitmapRef;
         c = imageProxy;

@@ -9,9 +9,9 @@ public class j_2 implements i {
     public final i0.t1_2 b;
     public final InputImage c;
     public final AtomicBoolean d;
-    public final c9.q_2 e;
+    public final kotlin.jvm.internal.Ref.ObjectRef e;
 
-    public j_2(p_2 scanner, i0.t1_2 imageProxy, InputImage image, AtomicBoolean closed, c9.q_2 bitmapRef) {
+    public j_2(p_2 scanner, i0.t1_2 imageProxy, InputImage image, AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef) {
         a = scanner;
         b = imageProxy;
         c = image;

@@ -6,10 +6,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class k_2 implements m5.f_2 {
     public final p_2 a;
     public final AtomicBoolean b;
-    public final c9.q_2 c;
+    public final kotlin.jvm.internal.Ref.ObjectRef c;
     public final i0.t1_2 d;
 
-    public k_2(p_2 scanner, AtomicBoolean closed, c9.q_2 bitmapRef, i0.t1_2 imageProxy) {
+    public k_2(p_2 scanner, AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, i0.t1_2 imageProxy) {
         a = scanner;
         b = closed;
         c = bitmapRef;

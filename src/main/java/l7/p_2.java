@@ -29,12 +29,12 @@ public class p_2 {
     public e1.b_2 i_2;
 
     /** Releases a frame once: closes the proxy and recycles the held bitmap. */
-    public static void a(AtomicBoolean closed, c9.q_2 bitmapRef, i0.t1_2 imageProxy) {
+    public static void a(AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, i0.t1_2 imageProxy) {
         if (closed.compareAndSet(false, true)) {
             imageProxy.close();
-            if (bitmapRef.W != null) {
-                ((android.graphics.Bitmap) bitmapRef.W).recycle();
-                bitmapRef.W = null;
+            if (bitmapRef.element != null) {
+                ((android.graphics.Bitmap) bitmapRef.element).recycle();
+                bitmapRef.element = null;
             }
         }
     }

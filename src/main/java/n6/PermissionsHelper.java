@@ -8,7 +8,7 @@ import android.os.PowerManager;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
-import p8.BuiltMap;
+import kotlin.collections.builders.MapBuilder;
 
 /**
  * Holds context, owner, current and attachment for one of two roles: the permission groups
@@ -24,7 +24,7 @@ public final class PermissionsHelper {
   public PermissionsHelper(Context context, Object owner) {
     this.context = context;
     this.owner = owner;
-    BuiltMap groups = new BuiltMap();
+    MapBuilder<String, List<String>> groups = new MapBuilder<>();
     groups.put("location", Arrays.asList("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"));
     groups.put("background_location", Arrays.asList("android.permission.ACCESS_BACKGROUND_LOCATION"));
     groups.put("bluetooth", Arrays.asList("android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"));
@@ -44,7 +44,7 @@ public final class PermissionsHelper {
 
   public LinkedHashMap<String, String> statuses() {
     LinkedHashMap<String, String> statuses = new LinkedHashMap<>();
-    for (String group : ((BuiltMap) attachment).keySet()) statuses.put(group, statusOf(group));
+    for (String group : ((MapBuilder<String, List<String>>) attachment).keySet()) statuses.put(group, statusOf(group));
     return statuses;
   }
 
@@ -54,7 +54,7 @@ public final class PermissionsHelper {
     if (group.equals("battery")) {
       return ((PowerManager) context.getSystemService("power")).isIgnoringBatteryOptimizations(context.getPackageName()) ? "granted" : "denied";
     }
-    List<String> permissions = ((BuiltMap) attachment).get(group);
+    List<String> permissions = ((MapBuilder<String, List<String>>) attachment).get(group);
     if (permissions == null) return "denied";
     for (String permission : permissions) if (context.checkSelfPermission(permission) != 0) return "denied";
     return "granted";

@@ -22,7 +22,7 @@ public abstract class AlertTypes {
    * importance; the other three are high.
    */
   public static final List<Channel> alertTypes =
-      o8.k_2.d(
+      kotlin.collections.CollectionsKt.listOf(
           new Channel[] {
             new Channel("presence", "Mất / có lại liên lạc", NotificationManager.IMPORTANCE_HIGH),
             new Channel("zones", "Ra / vào vùng", NotificationManager.IMPORTANCE_HIGH),

@@ -13,8 +13,6 @@ package app.bridge;
 import app.keepalive.AutostartHelper;
 import app.keepalive.ForegroundChecker;
 import app.keepalive.Message;
-import app.keepalive.PermissionGroups;
-import app.keepalive.Ranges;
 import app.keepalive.ServiceStarter;
 
 import a8.Reply;
@@ -65,11 +63,6 @@ import c0.ValueCallback;
 
 import c2.RingtoneSupport;
 
-import c9.Intrinsics;
-
-import h9.IntProgressionIterator;
-import h9.IntRange;
-
 import j8.EventChannel;
 
 import java.util.ArrayList;
@@ -82,29 +75,24 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.UUID;
 
-import k9.StringChecks;
-import k9.StringEdits;
-
 import n6.PermissionsHelper;
 
-import n8.Done;
-import n8.Failure;
-import n8.Pair;
-import n8.Results;
-
-import o8.CollectionSizes;
-import o8.Collections2;
-import o8.Collections3;
-import o8.EmptyList;
-import o8.MapUtils;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import p8.BuiltMap;
-import p8.StringIterator;
-import p8.StringList;
 
 import vn.antline.dinhvi.R;
 import vn.antline.kien_tim.DeviceAdmin$Receiver;
@@ -167,7 +155,7 @@ public final class NativeCommandHandler implements CommandHandler {
                         reply.error("no_activity", "Mở app để cấp quyền", null);
                     } else if ((Reply) permissionsHelper.current != null) {
                         reply.error("busy", "Đang chờ trả lời một yêu cầu quyền khác", null);
-                    } else if (groups.equals(PermissionGroups.of("battery"))) {
+                    } else if (groups.equals(CollectionsKt.listOf("battery"))) {
                         PowerManager powerManager = (PowerManager) context.getSystemService("power");
                         // The settings screen is opened only while the app is not yet exempt from
                         // battery optimisation. Either way the reply comes right away with the
@@ -177,14 +165,14 @@ public final class NativeCommandHandler implements CommandHandler {
                             Object result;
                             try {
                                 activity.startActivity(intent);
-                                result = Done.INSTANCE;
+                                result = Unit.INSTANCE;
                             } catch (Throwable th) {
                                 result = new Failure(th);
                             }
                             // If the per-app request screen can't be started, this falls back to
                             // the general optimisation list. A failure there is swallowed, because
                             // the reply still carries the current status.
-                            if (Results.failureOf(result) != null) {
+                            if (result instanceof Failure) {
                                 try {
                                     activity.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
                                 } catch (Throwable ignored) {
@@ -215,7 +203,7 @@ public final class NativeCommandHandler implements CommandHandler {
                             groupIndex++;
                             // attachment maps a group name to its permission names. A group with
                             // no entry contributes no permissions rather than failing.
-                            Iterable groupPermissions = (List) ((BuiltMap) permissionsHelper.attachment).get((String) group);
+                            Iterable groupPermissions = (List) ((MapBuilder) permissionsHelper.attachment).get((String) group);
                             if (groupPermissions == null) {
                                 groupPermissions = emptyList;
                             }
@@ -228,12 +216,12 @@ public final class NativeCommandHandler implements CommandHandler {
                                 }
                                 notGranted.add(permission);
                             }
-                            Collections3.addAllTo(notGranted, missing);
+                            CollectionsKt.addAll(missing, notGranted);
                         }
                         // Groups can share permissions, so duplicates are removed before
                         // requesting. For example, two groups that both list one location
                         // permission produce a single entry.
-                        List toRequest = Collections2.toList(Collections2.distinct(missing));
+                        List toRequest = CollectionsKt.toList(CollectionsKt.distinct(missing));
                         // A group can read as denied while each of its listed permissions is
                         // already granted. When nothing is left to ask, no dialog is shown and the
                         // statuses return immediately.
@@ -296,7 +284,7 @@ public final class NativeCommandHandler implements CommandHandler {
                     motionPairs[0] = new Pair("significant_sensor", hasSensor);
                     motionPairs[1] = new Pair("significant_armed", motion.armed);
                     motionPairs[2] = new Pair("distance_providers", motion.providers);
-                    Map motionInfo = MapUtils.mapOf(motionPairs);
+                    Map motionInfo = MapsKt.mapOf(motionPairs);
                     // Captured before any system service is queried. The value reflects whether an
                     // activity was attached when the call arrived.
                     boolean activityOpen = engineHandle.activity != null;
@@ -406,7 +394,7 @@ public final class NativeCommandHandler implements CommandHandler {
                         String transport = capabilities.hasTransport(1) ? "wifi"
                                 : capabilities.hasTransport(0) ? "cellular"
                                 : capabilities.hasTransport(3) ? "ethernet" : "other";
-                        network = MapUtils.mapOf(internetPair, validatedPair, new Pair("transport", transport));
+                        network = MapsKt.mapOf(internetPair, validatedPair, new Pair("transport", transport));
                     } else {
                         network = null;
                     }
@@ -427,13 +415,13 @@ public final class NativeCommandHandler implements CommandHandler {
                     for (Object item : diagnosticEntries) {
                         Map.Entry entry = (Map.Entry) item;
                         Object key = entry.getKey();
-                        if (StringChecks.startsWith((String) key, "alarm_", false) && entry.getValue() instanceof Long) {
+                        if (StringsKt.startsWith((String) key, "alarm_", false) && entry.getValue() instanceof Long) {
                             alarmEntries.add(item);
                         }
                     }
                     // Initial capacity is derived from the entry count but never below 16.
                     // Capacity affects only allocation, not the contents.
-                    int alarmCapacity = MapUtils.capacity(CollectionSizes.sizeOf(alarmEntries));
+                    int alarmCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(alarmEntries, 10));
                     Map alarms = new LinkedHashMap<>(alarmCapacity < 16 ? 16 : alarmCapacity);
                     int alarmCount = alarmEntries.size();
                     int alarmIndex = 0;
@@ -444,7 +432,7 @@ public final class NativeCommandHandler implements CommandHandler {
                         Object key = entry.getKey();
                         // The prefix is stripped for the output key. A stored alarm_sync holding
                         // 12345 appears in the alarms map as sync with 12345.
-                        String alarmName = StringEdits.removePrefix((String) key, "alarm_");
+                        String alarmName = StringsKt.removePrefix((String) key, "alarm_");
                         Object value = entry.getValue();
                         alarms.put(alarmName, (Long) value);
                     }
@@ -455,7 +443,7 @@ public final class NativeCommandHandler implements CommandHandler {
                     // int, defaulting to 0. The map therefore lists the full set of kinds even
                     // when some were never counted.
                     Iterable pushKinds = EngineDiagnostics.pushKinds;
-                    int pushCapacity = MapUtils.capacity(CollectionSizes.sizeOf(pushKinds));
+                    int pushCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pushKinds, 10));
                     Map pushPriority = new LinkedHashMap<>(pushCapacity >= 16 ? pushCapacity : 16);
                     for (Object pushKind : pushKinds) {
                         pushPriority.put(pushKind, diagnosticsPrefs.getInt("push_" + (String) pushKind, 0));
@@ -477,21 +465,21 @@ public final class NativeCommandHandler implements CommandHandler {
                         // list. An element that isn't an object, or lacks t or e, throws
                         // JSONException out of handle instead.
                         JSONArray eventArray = (JSONArray) (parsed instanceof Failure ? emptyArray : parsed);
-                        IntRange range = Ranges.until(0, eventArray.length());
-                        events = new ArrayList<>(CollectionSizes.sizeOf(range));
+                        IntRange range = RangesKt.until(0, eventArray.length());
+                        events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                         Iterator iterator = range.iterator();
-                        while (((IntProgressionIterator) iterator).hasNext) {
+                        while (iterator.hasNext()) {
                             Pair[] eventPairs = new Pair[2];
                             JSONObject jsonObject = eventArray.getJSONObject(((IntProgressionIterator) iterator).nextInt());
                             eventPairs[0] = new Pair("t", jsonObject.getLong("t"));
                             eventPairs[1] = new Pair("e", jsonObject.getString("e"));
-                            events.add(MapUtils.mapOf(eventPairs));
+                            events.add(MapsKt.mapOf(eventPairs));
                         }
                     }
                     Pair eventsPair = new Pair("events", events);
                     // Replies with a single map of 29 keys. permissions, battery, motion, alarms,
                     // push_priority and events are nested values, and network is nested or null.
-                    reply.success(MapUtils.mapOf(packagePair, sdkPair, releasePair, manufacturerPair, modelPair,
+                    reply.success(MapsKt.mapOf(packagePair, sdkPair, releasePair, manufacturerPair, modelPair,
                             processStartPair, uptimePair, batteryUnrestrictedPair, powerSavePair, deviceIdlePair,
                             screenOnPair, backgroundRestrictedPair, standbyBucketPair, exactAlarmsPair,
                             locationEnabledPair, gpsPair, networkProviderPair, permissionsPair, notificationsPair,
@@ -564,7 +552,7 @@ public final class NativeCommandHandler implements CommandHandler {
                         Boolean supported = engineHandle.admin.isSupported();
                         AdminPolicy adminPolicy = engineHandle.admin;
                         boolean active = adminPolicy.isSupported() && ((DevicePolicyManager) adminPolicy.policyManager).isAdminActive((ComponentName) adminPolicy.component);
-                        reply.success(MapUtils.mapOf(new Pair("supported", supported), new Pair("active", active)));
+                        reply.success(MapsKt.mapOf(new Pair("supported", supported), new Pair("active", active)));
                         return;
                     }
                     case "tamper": {
@@ -574,12 +562,12 @@ public final class NativeCommandHandler implements CommandHandler {
                         synchronized (tamperRecorder) {
                             JSONArray stored = new JSONArray(context.getApplicationContext()
                                     .getSharedPreferences("tamper", 0).getString("events", "[]"));
-                            IntRange range = Ranges.until(0, stored.length());
-                            tamperEvents = new ArrayList<>(CollectionSizes.sizeOf(range));
+                            IntRange range = RangesKt.until(0, stored.length());
+                            tamperEvents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                             Iterator iterator = range.iterator();
-                            while (((IntProgressionIterator) iterator).hasNext) {
+                            while (iterator.hasNext()) {
                                 JSONObject jsonObject = stored.getJSONObject(((IntProgressionIterator) iterator).nextInt());
-                                tamperEvents.add(MapUtils.mapOf(new Pair("event", jsonObject.optString("event")), new Pair("at_ms", jsonObject.optLong("at_ms"))));
+                                tamperEvents.add(MapsKt.mapOf(new Pair("event", jsonObject.optString("event")), new Pair("at_ms", jsonObject.optLong("at_ms"))));
                             }
                         }
                         reply.success(tamperEvents);
@@ -698,8 +686,8 @@ public final class NativeCommandHandler implements CommandHandler {
                                     } else {
                                         content = new Pair("Kiến Tìm muốn biết máy này đang ở đâu", "Chạm để gửi vị trí.");
                                     }
-                                    String title = (String) content.first;
-                                    String text = (String) content.second;
+                                    String title = (String) content.getFirst();
+                                    String text = (String) content.getSecond();
                                     // Each command is posted under its id with numeric id 4, and a
                                     // second notification under the commands-summary tag is marked
                                     // as group summary. setGroupAlertBehavior(2) is
@@ -737,7 +725,7 @@ public final class NativeCommandHandler implements CommandHandler {
                             Iterable kinds = ((Map) CommandNotifier.commandCodes).keySet();
                             ArrayList matchingKinds = new ArrayList<>();
                             for (Object commandKind : kinds) {
-                                if (StringChecks.startsWith(notificationId, (String) commandKind + "-", false)) {
+                                if (StringsKt.startsWith(notificationId, (String) commandKind + "-", false)) {
                                     matchingKinds.add(commandKind);
                                 }
                             }
@@ -1283,7 +1271,7 @@ public final class NativeCommandHandler implements CommandHandler {
                             // The ringtone is kept in current, and the helper's delayed runnable
                             // is posted on its handler. true means playback was started.
                             ringtones.current = ringtone;
-                            ((Handler) ringtones.owner).postDelayed((Runnable) ringtones.attachment, Ranges.clamp(seconds, 1, 120) * 1000L);
+                            ((Handler) ringtones.owner).postDelayed((Runnable) ringtones.attachment, RangesKt.coerceIn(seconds, 1, 120) * 1000L);
                             playing = true;
                         }
                     }
@@ -1332,18 +1320,18 @@ public final class NativeCommandHandler implements CommandHandler {
                         // anchor updates anchor and radius but keeps the existing registrations
                         // and their old distance threshold.
                         if (((List) motion.providers).isEmpty()) {
-                            StringList candidates = PermissionGroups.builder();
+                            List candidates = CollectionsKt.createListBuilder();
                             candidates.add("passive");
                             // The network provider is added only when there is no trigger sensor.
                             // With a sensor, passive updates alone follow distance.
                             if (sensor == null) {
                                 candidates.add("network");
                             }
-                            StringList providerNames = PermissionGroups.build(candidates);
+                            List providerNames = CollectionsKt.build(candidates);
                             ArrayList startedProviders = new ArrayList<>();
                             ListIterator iterator = providerNames.listIterator(0);
                             while (true) {
-                                StringIterator providerIterator = (StringIterator) iterator;
+                                ListIterator providerIterator = iterator;
                                 if (!providerIterator.hasNext()) {
                                     break;
                                 }
@@ -1375,7 +1363,7 @@ public final class NativeCommandHandler implements CommandHandler {
                             if (!startedProviders.isEmpty()) {
                                 EngineDiagnostics.record(motion.context,
                                         "motion: theo dõi khoảng cách qua "
-                                        .concat(Collections2.join((Iterable) motion.providers, null, null, null, null, 63)), 0L, 12);
+                                        .concat(CollectionsKt.joinToString((Iterable) motion.providers, ", ", "", "", -1, "...", null)), 0L, 12);
                             }
                         }
                     }

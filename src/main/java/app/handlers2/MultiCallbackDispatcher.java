@@ -209,7 +209,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                 // The bitmap holder and the `closed` flag are shared with every cleanup call below
                 // and with all three task listeners, so they all see the same record of whether
                 // this frame has been released.
-                c9.q_2 bitmapRef = new c9.q_2();
+                kotlin.jvm.internal.Ref.ObjectRef bitmapRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 AtomicBoolean closed = new AtomicBoolean(false);
                 InputImage inputImage;
                 try {
@@ -221,11 +221,11 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                     if (scanner.r) {
                         Bitmap bitmap = g1_2.a(imageProxy);
                         try {
-                            bitmapRef.W = q8_2.a(bitmap);
+                            bitmapRef.element = q8_2.a(bitmap);
                         } finally {
                             bitmap.recycle();
                         }
-                        inputImage = InputImage.fromBitmap((Bitmap) bitmapRef.W, imageInfo.d());
+                        inputImage = InputImage.fromBitmap((Bitmap) bitmapRef.element, imageInfo.d());
                     } else {
                         inputImage = (InputImage) scanner.g.f(mediaImage, imageInfo.d());
                     }
@@ -642,7 +642,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                             // Fusion needs both the `fusion` argument check to pass and the camera
                             // permission to be granted (0 is the granted result). The reply
                             // reports this effective flag, not the requested one.
-                            boolean fusion = c9.i.a(call.j("fusion"), Boolean.TRUE)
+                            boolean fusion = kotlin.jvm.internal.Intrinsics.areEqual(call.j("fusion"), Boolean.TRUE)
                                     && context.checkSelfPermission("android.permission.CAMERA") == 0;
                             // The runner receives the incremented generation, so its value equals
                             // the handler's current one until the next `start` or `stop` changes
@@ -664,7 +664,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                         if ((MainActivity) handler.activity == null) {
                             installStatus = "unknown";
                         } else {
-                            c9.i.a(call.j("first"), Boolean.FALSE);
+                            kotlin.jvm.internal.Intrinsics.areEqual(call.j("first"), Boolean.FALSE);
                         }
                         result.c(installStatus);
                         return;
@@ -701,7 +701,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                         long start = startValue == null ? 0L : startValue.longValue();
                         Number endValue = (Number) call.j("end");
                         long end = endValue == null ? 0L : endValue.longValue();
-                        boolean again = c9.i.a(call.j("again"), Boolean.TRUE);
+                        boolean again = kotlin.jvm.internal.Intrinsics.areEqual(call.j("again"), Boolean.TRUE);
                         for (PushWakeHandler push : (CopyOnWriteArrayList<PushWakeHandler>) WakeLockManager.pendingPushes) {
                             push.invoke(start, end, again);
                         }

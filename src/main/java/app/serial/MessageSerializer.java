@@ -334,10 +334,10 @@ public final class MessageSerializer extends t_2 {
       stream.write(129);
       // The fourteen fields go out in first-to-fourteenth order, matching indices 0 to 13 read by
       // case 129 of f in family 0.
-      k(stream, o8.k_2.d(new String[] {((StringRecord)value).first, ((StringRecord)value).second, ((StringRecord)value).third, ((StringRecord)value).fourth, ((StringRecord)value).fifth, ((StringRecord)value).sixth, ((StringRecord)value).seventh, ((StringRecord)value).eighth, ((StringRecord)value).ninth, ((StringRecord)value).tenth, ((StringRecord)value).eleventh, ((StringRecord)value).twelfth, ((StringRecord)value).thirteenth, ((StringRecord)value).fourteenth}));
+      k(stream, kotlin.collections.CollectionsKt.listOf(new String[] {((StringRecord)value).first, ((StringRecord)value).second, ((StringRecord)value).third, ((StringRecord)value).fourth, ((StringRecord)value).fifth, ((StringRecord)value).sixth, ((StringRecord)value).seventh, ((StringRecord)value).eighth, ((StringRecord)value).ninth, ((StringRecord)value).tenth, ((StringRecord)value).eleventh, ((StringRecord)value).twelfth, ((StringRecord)value).thirteenth, ((StringRecord)value).fourteenth}));
     } else if (value instanceof RecordEntry) {
       stream.write(130);
-      k(stream, o8.k_2.d(new Object[] {((RecordEntry)value).key, ((RecordEntry)value).record, ((RecordEntry)value).flag, ((RecordEntry)value).values}));
+      k(stream, kotlin.collections.CollectionsKt.listOf(new Object[] {((RecordEntry)value).key, ((RecordEntry)value).record, ((RecordEntry)value).flag, ((RecordEntry)value).values}));
     } else {
       super.k(stream, value);
     }
@@ -353,14 +353,14 @@ public final class MessageSerializer extends t_2 {
       k(stream, (long) ((EntryKind) value).getRaw());
     } else if (value instanceof TextGroup) {
       stream.write(131);
-      k(stream, o8.k_2.d(new String[] {((TextGroup)value).first, ((TextGroup)value).second, ((TextGroup)value).third, ((TextGroup)value).fourth}));
+      k(stream, kotlin.collections.CollectionsKt.listOf(new String[] {((TextGroup)value).first, ((TextGroup)value).second, ((TextGroup)value).third, ((TextGroup)value).fourth}));
     } else if (value instanceof StatusMessage) {
       stream.write(132);
-      k(stream, o8.k_2.d(new Object[] {((StatusMessage)value).code, ((StatusMessage)value).message}));
+      k(stream, kotlin.collections.CollectionsKt.listOf(new Object[] {((StatusMessage)value).code, ((StatusMessage)value).message}));
     } else if (value instanceof FlagSet) {
       stream.write(133);
       // The three Boolean fields go out in order, matching FlagSet indices 0 to 2 in f.
-      k(stream, o8.k_2.d(new Boolean[] {((FlagSet)value).firstFlag, ((FlagSet)value).secondFlag, ((FlagSet)value).thirdFlag}));
+      k(stream, kotlin.collections.CollectionsKt.listOf(new Boolean[] {((FlagSet)value).firstFlag, ((FlagSet)value).secondFlag, ((FlagSet)value).thirdFlag}));
     } else {
       super.k(stream, value);
     }
@@ -370,7 +370,7 @@ public final class MessageSerializer extends t_2 {
       stream.write(129);
       // firstFlag, secondFlag and values are written in the order f reads them back, as indices 0,
       // 1 and 2.
-      k(stream, o8.k_2.d(new Object[] {((SettingsState)value).firstFlag, ((SettingsState)value).secondFlag, ((SettingsState)value).values}));
+      k(stream, kotlin.collections.CollectionsKt.listOf(new Object[] {((SettingsState)value).firstFlag, ((SettingsState)value).secondFlag, ((SettingsState)value).values}));
     } else if (value instanceof SingleFlag) {
       stream.write(130);
       k(stream, j9_2.c(((SingleFlag)value).flag));

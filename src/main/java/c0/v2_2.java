@@ -1,7 +1,9 @@
 package c0;
 
+import kotlin.jvm.functions.Function1;
+
 /** Selector 12 completes the completer from a job's end (cause null = success); others apply an o.a_2. */
-public class v2_2 {
+public class v2_2 implements Function1<Object, Object> {
     public final int a;
     public final Object b;
 
@@ -10,7 +12,8 @@ public class v2_2 {
         b = target;
     }
 
-    public Object g(Object value) {
+    @Override
+    public Object invoke(Object value) {
         if (a == 12) {
             h1.i completer = (h1.i) b;
             if (value == null) {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.ContextScope;
 import vn.antline.kien_tim.MainActivity;
 
 /**
@@ -13,9 +15,9 @@ import vn.antline.kien_tim.MainActivity;
  */
 public class SessionChannelHandler {
     public final Context context;
-    public final r9.d_2 scope;
+    public final ContextScope scope;
     public int generation;
-    public m9.l1_2 job;
+    public Job job;
     public w1.l_2 preparedSession;
     public MainActivity activity;
 
@@ -23,6 +25,6 @@ public class SessionChannelHandler {
         this.context = context;
         this.activity = activity;
         Handler main = new Handler(Looper.getMainLooper());
-        scope = new r9.d_2(SupervisorKt.SupervisorJob(null).plus(ExecutorsKt.from(main::post)));
+        scope = new ContextScope(SupervisorKt.SupervisorJob(null).plus(ExecutorsKt.from(main::post)));
     }
 }

@@ -23,10 +23,10 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.internal.ContextScope;
 import position.FallbackPosition;
 import position.InitPosition;
 import position.PositionUpdate;
-import r9.d_2;
 import session.State;
 import start.StartResult;
 
@@ -41,14 +41,14 @@ public final class Coordinator implements EventChannel.StreamHandler {
   public final Context context;
   public final MutableSharedFlow<PositionUpdate> positions =
       SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST);
-  public final d_2 scope;
+  public final ContextScope scope;
   public State state;
   public int generation;
 
   public Coordinator(Context context, BinaryMessenger messenger) {
     this.context = context;
     Handler main = new Handler(Looper.getMainLooper());
-    scope = new d_2(SupervisorKt.SupervisorJob(null).plus(ExecutorsKt.from(main::post)));
+    scope = new ContextScope(SupervisorKt.SupervisorJob(null).plus(ExecutorsKt.from(main::post)));
     new EventChannel(messenger, CHANNEL).setStreamHandler(this);
   }
 

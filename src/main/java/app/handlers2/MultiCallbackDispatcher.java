@@ -70,8 +70,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import m9.l1_2;
-import m9.s1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ContextScope;
 
 import n6.g0_2;
 
@@ -145,7 +149,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
     public s5.a_2 apply(Object value) {
         // Ignores `type`: the value goes straight to the target's `g`, and the result is cast to
         // the future type the interface requires.
-        return (s5.a_2) ((v2_2) target).g(value);
+        return (s5.a_2) ((v2_2) target).invoke(value);
     }
 
     @Override
@@ -384,7 +388,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
         // other selector only stores the completer on the camera repository.
         switch (type) {
             case 0:
-                ((l1_2) target).F(new v2_2(12, completer));
+                ((Job) target).invokeOnCompletion((Function1) new v2_2(12, completer));
                 return "Job.asListenableFuture";
             case 6: {
                 i0.w_2 cameraX = (i0.w_2) target;
@@ -591,7 +595,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
             case 26: {
                 SessionChannelHandler handler = (SessionChannelHandler) target;
                 Context context = (Context) handler.context;
-                r9.d_2 scope = (r9.d_2) handler.scope;
+                ContextScope scope = handler.scope;
                 String method = (String) call.X;
                 String installStatus = "unsupported";
                 switch (method) {
@@ -599,22 +603,22 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                         // `capabilities` and `prepare` reply asynchronously: the work is launched
                         // in the handler's scope, and the launched body is responsible for
                         // answering `result`.
-                        m9.a0_2.q(scope, null, new a2.d_2(result, handler, null, 11), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a2.d_2(result, handler, null, 11));
                         return;
                     case "arcore":
                         result.c("unsupported");
                         return;
                     case "prepare":
-                        m9.a0_2.q(scope, null, new a2.d_2(handler, call, result, null, 12), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a2.d_2(handler, call, result, null, 12));
                         return;
                     case "stop": {
                         // Bumping `generation` makes the current value differ from any generation
                         // already handed to a `SessionRunner`, before the job is cancelled and the
                         // prepared session discarded.
                         handler.generation++;
-                        l1_2 job = (s1_2) handler.job;
+                        Job job = handler.job;
                         if (job != null) {
-                            job.c(null);
+                            job.cancel(null);
                         }
                         handler.job = null;
                         handler.preparedSession = null;
@@ -648,8 +652,8 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                             // the handler's current one until the next `start` or `stop` changes
                             // it.
                             int generation = ++handler.generation;
-                            handler.job = m9.a0_2.q(scope, null,
-                                    new SessionRunner(fusion, session, parameters, handler, generation, null), 3);
+                            handler.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new SessionRunner(fusion, session, parameters, handler, generation, null));
                             result.c(fusion);
                             return;
                         }

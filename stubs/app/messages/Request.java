@@ -3,9 +3,9 @@ package app.messages;
 
 /** The notice that ranging with a peer has started. */
 public final class Request {
-  public final w1.o_2 device;
+  public final uwb.PeerDevice device;
 
-  public Request(w1.o_2 device) {
+  public Request(uwb.PeerDevice device) {
     this.device = device;
   }
 }

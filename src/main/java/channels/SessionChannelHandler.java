@@ -18,7 +18,7 @@ public class SessionChannelHandler {
     public final ContextScope scope;
     public int generation;
     public Job job;
-    public w1.l_2 preparedSession;
+    public uwb.PreparedSession preparedSession;
     public MainActivity activity;
 
     public SessionChannelHandler(Context context, MainActivity activity) {

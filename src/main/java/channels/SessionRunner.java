@@ -31,12 +31,12 @@ import session.SessionCallback;
  */
 public class SessionRunner implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean fusion;
-    public final w1.l_2 session;
-    public final f4.l_2 parameters;
+    public final uwb.PreparedSession session;
+    public final uwb.SessionParameters parameters;
     public final SessionChannelHandler handler;
     public final int generation;
 
-    public SessionRunner(boolean fusion, w1.l_2 session, f4.l_2 parameters, SessionChannelHandler handler,
+    public SessionRunner(boolean fusion, uwb.PreparedSession session, uwb.SessionParameters parameters, SessionChannelHandler handler,
             int generation, Continuation<?> completion) {
         this.fusion = fusion;
         this.session = session;
@@ -50,13 +50,13 @@ public class SessionRunner implements Function2<CoroutineScope, Continuation<? s
         if (handler.generation != generation) {
             return Unit.INSTANCE;
         }
-        session.c = fusion;
-        session.b = parameters;
+        session.fusion = fusion;
+        session.parameters = parameters;
         UwbClient client = new UwbClient(handler.context, new UwbOptions(1));
-        client.controller = new UwbAddress(session.a.a);
+        client.controller = new UwbAddress(session.localAddress.bytes);
         List<UwbAddress> peers = new ArrayList<>();
-        for (Object peer : parameters.d) {
-            peers.add(new UwbAddress(((w1.o_2) peer).a.a));
+        for (Object peer : parameters.peers) {
+            peers.add(new UwbAddress(((uwb.PeerDevice) peer).address.bytes));
         }
         SessionCallback callback = new SessionCallback(new Endpoint(event -> {
             if (handler.generation != generation) {
@@ -70,8 +70,8 @@ public class SessionRunner implements Function2<CoroutineScope, Continuation<? s
             }
             return null;
         }));
-        client.startSession(new RangingParameters(parameters.a, parameters.b,
-                new ComplexChannel(parameters.c.a, parameters.c.b), peers), callback);
+        client.startSession(new RangingParameters(parameters.sessionId, parameters.sessionKey,
+                new ComplexChannel(parameters.channel.channel, parameters.channel.preamble), peers), callback);
         return DelayKt.awaitCancellation(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
@@ -82,8 +82,8 @@ public class SessionRunner implements Function2<CoroutineScope, Continuation<? s
             @SuppressWarnings("unchecked")
             public void resumeWith(Object result) {
                 client.stopSession(callback);
-                session.b = null;
-                session.c = false;
+                session.parameters = null;
+                session.fusion = false;
                 ((Continuation<Object>) (Continuation<?>) completion).resumeWith(result);
             }
         });

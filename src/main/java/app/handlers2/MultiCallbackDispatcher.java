@@ -13,7 +13,6 @@ package app.handlers2;
 
 import app.bridge.PushWakeHandler;
 import app.bridge.WakeLockManager;
-import app.keepalive.j9_2;
 import app.keepalive.oa_2;
 import app.keepalive.q8_2;
 import app.keepalive.s6_2;
@@ -70,6 +69,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
@@ -603,13 +603,13 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                         // `capabilities` and `prepare` reply asynchronously: the work is launched
                         // in the handler's scope, and the launched body is responsible for
                         // answering `result`.
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a2.d_2(result, handler, null, 11));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new channels.SessionSetupTask(result, handler, null, 11));
                         return;
                     case "arcore":
                         result.c("unsupported");
                         return;
                     case "prepare":
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a2.d_2(handler, call, result, null, 12));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new channels.SessionSetupTask(handler, call, result, null, 12));
                         return;
                     case "stop": {
                         // Bumping `generation` makes the current value differ from any generation
@@ -627,7 +627,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                     }
                     case "start": {
                         // A prepared session can only be started once.
-                        w1.l_2 session = (w1.l_2) handler.preparedSession;
+                        uwb.PreparedSession session = (uwb.PreparedSession) handler.preparedSession;
                         // The prepared session is cleared before the arguments are checked, so a
                         // `start` with missing arguments still consumes it. A second `start`
                         // without a new `prepare` then takes the first error message, because
@@ -640,9 +640,9 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                         Integer preamble = (Integer) call.j("preamble");
                         if (session != null && peer != null && sessionKey != null && sessionId != null
                                 && channel != null && preamble != null) {
-                            f4.l_2 parameters = new f4.l_2(sessionId.intValue(), sessionKey,
-                                    new b2.r_2(channel.intValue(), preamble.intValue()),
-                                    j9_2.c(new w1.o_2(new w1.k_2(peer))));
+                            uwb.SessionParameters parameters = new uwb.SessionParameters(sessionId.intValue(), sessionKey,
+                                    new uwb.ChannelConfig(channel.intValue(), preamble.intValue()),
+                                    CollectionsKt.listOf(new uwb.PeerDevice(new uwb.DeviceAddress(peer))));
                             // Fusion needs both the `fusion` argument check to pass and the camera
                             // permission to be granted (0 is the granted result). The reply
                             // reports this effective flag, not the requested one.

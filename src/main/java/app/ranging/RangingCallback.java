@@ -51,11 +51,11 @@ public final class RangingCallback extends AbstractRequest {
                 callback.getClass();
 
                 Endpoint transport = callback.endpoint;
-                Object empty = w1.k_2.EMPTY;
+                Object empty = uwb.DeviceAddress.EMPTY;
                 byte[] addressBytes = session2.bytes;
-                w1.k_2 payload = new w1.k_2(Objects.requireNonNull(addressBytes));
+                uwb.DeviceAddress payload = new uwb.DeviceAddress(Objects.requireNonNull(addressBytes));
 
-                Request request = new Request(new w1.o_2(payload));
+                Request request = new Request(new uwb.PeerDevice(payload));
 
                 Object result2 = transport.transport.send(request);
                 // A failed send is logged with its cause and the method returns normally, so

@@ -8,7 +8,7 @@
  */
 package app.serial;
 
-import app.keepalive.j9_2;
+import kotlin.collections.CollectionsKt;
 
 import b8.s_2;
 import b8.t_2;
@@ -154,7 +154,7 @@ public final class MessageSerializer extends t_2 {
       case (byte)130:
         temp = e(buffer);
         List<Object> list6 = temp instanceof List<?> ? (List<Object>)temp : null;
-        // A SingleFlag is read from element 0 of a list, while k writes it through j9_2.c rather
+        // A SingleFlag is read from element 0 of a list, while k writes it through listOf rather
         // than as a field list.
         return list6 == null ? null : new SingleFlag((Boolean) list6.get(0));
       default:
@@ -334,10 +334,10 @@ public final class MessageSerializer extends t_2 {
       stream.write(129);
       // The fourteen fields go out in first-to-fourteenth order, matching indices 0 to 13 read by
       // case 129 of f in family 0.
-      k(stream, kotlin.collections.CollectionsKt.listOf(new String[] {((StringRecord)value).first, ((StringRecord)value).second, ((StringRecord)value).third, ((StringRecord)value).fourth, ((StringRecord)value).fifth, ((StringRecord)value).sixth, ((StringRecord)value).seventh, ((StringRecord)value).eighth, ((StringRecord)value).ninth, ((StringRecord)value).tenth, ((StringRecord)value).eleventh, ((StringRecord)value).twelfth, ((StringRecord)value).thirteenth, ((StringRecord)value).fourteenth}));
+      k(stream, CollectionsKt.listOf(new String[] {((StringRecord)value).first, ((StringRecord)value).second, ((StringRecord)value).third, ((StringRecord)value).fourth, ((StringRecord)value).fifth, ((StringRecord)value).sixth, ((StringRecord)value).seventh, ((StringRecord)value).eighth, ((StringRecord)value).ninth, ((StringRecord)value).tenth, ((StringRecord)value).eleventh, ((StringRecord)value).twelfth, ((StringRecord)value).thirteenth, ((StringRecord)value).fourteenth}));
     } else if (value instanceof RecordEntry) {
       stream.write(130);
-      k(stream, kotlin.collections.CollectionsKt.listOf(new Object[] {((RecordEntry)value).key, ((RecordEntry)value).record, ((RecordEntry)value).flag, ((RecordEntry)value).values}));
+      k(stream, CollectionsKt.listOf(new Object[] {((RecordEntry)value).key, ((RecordEntry)value).record, ((RecordEntry)value).flag, ((RecordEntry)value).values}));
     } else {
       super.k(stream, value);
     }
@@ -353,14 +353,14 @@ public final class MessageSerializer extends t_2 {
       k(stream, (long) ((EntryKind) value).getRaw());
     } else if (value instanceof TextGroup) {
       stream.write(131);
-      k(stream, kotlin.collections.CollectionsKt.listOf(new String[] {((TextGroup)value).first, ((TextGroup)value).second, ((TextGroup)value).third, ((TextGroup)value).fourth}));
+      k(stream, CollectionsKt.listOf(new String[] {((TextGroup)value).first, ((TextGroup)value).second, ((TextGroup)value).third, ((TextGroup)value).fourth}));
     } else if (value instanceof StatusMessage) {
       stream.write(132);
-      k(stream, kotlin.collections.CollectionsKt.listOf(new Object[] {((StatusMessage)value).code, ((StatusMessage)value).message}));
+      k(stream, CollectionsKt.listOf(new Object[] {((StatusMessage)value).code, ((StatusMessage)value).message}));
     } else if (value instanceof FlagSet) {
       stream.write(133);
       // The three Boolean fields go out in order, matching FlagSet indices 0 to 2 in f.
-      k(stream, kotlin.collections.CollectionsKt.listOf(new Boolean[] {((FlagSet)value).firstFlag, ((FlagSet)value).secondFlag, ((FlagSet)value).thirdFlag}));
+      k(stream, CollectionsKt.listOf(new Boolean[] {((FlagSet)value).firstFlag, ((FlagSet)value).secondFlag, ((FlagSet)value).thirdFlag}));
     } else {
       super.k(stream, value);
     }
@@ -370,10 +370,10 @@ public final class MessageSerializer extends t_2 {
       stream.write(129);
       // firstFlag, secondFlag and values are written in the order f reads them back, as indices 0,
       // 1 and 2.
-      k(stream, kotlin.collections.CollectionsKt.listOf(new Object[] {((SettingsState)value).firstFlag, ((SettingsState)value).secondFlag, ((SettingsState)value).values}));
+      k(stream, CollectionsKt.listOf(new Object[] {((SettingsState)value).firstFlag, ((SettingsState)value).secondFlag, ((SettingsState)value).values}));
     } else if (value instanceof SingleFlag) {
       stream.write(130);
-      k(stream, j9_2.c(((SingleFlag)value).flag));
+      k(stream, CollectionsKt.listOf(((SingleFlag)value).flag));
     } else {
       super.k(stream, value);
     }
@@ -428,12 +428,12 @@ public final class MessageSerializer extends t_2 {
       k(stream, ((AdvertiseDataArgs)value).toList());
     } else if (value instanceof TextValue) {
       stream.write(143);
-      // TextValue and TripleInt are written through j9_2.c with their single value field, and f
+      // TextValue and TripleInt are written through listOf with their single value field, and f
       // reads that value back from element 0 of a list.
-      k(stream, j9_2.c(((TextValue)value).value));
+      k(stream, CollectionsKt.listOf(((TextValue)value).value));
     } else if (value instanceof TripleInt) {
       stream.write(144);
-      k(stream, j9_2.c(((TripleInt)value).value));
+      k(stream, CollectionsKt.listOf(((TripleInt)value).value));
     } else if (value instanceof IdentifiedText) {
       stream.write(145);
       k(stream, ((IdentifiedText)value).toList());

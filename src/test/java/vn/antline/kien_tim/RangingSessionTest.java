@@ -97,6 +97,6 @@ public class RangingSessionTest {
     initialized.payload.address.address = new byte[] {1, 2};
     List<Object> sent = new ArrayList<>();
     new RangingCallback(null, initialized, 0).deliver(new SessionCallback(new Endpoint(sent::add)));
-    assertArrayEquals(new byte[] {1, 2}, ((Request) sent.get(0)).device.a.a);
+    assertArrayEquals(new byte[] {1, 2}, ((Request) sent.get(0)).device.address.bytes);
   }
 }

@@ -1,4 +1,4 @@
-package a2;
+package channels;
 
 import android.content.pm.PackageManager;
 import app.keepalive.oa_2;
@@ -16,17 +16,17 @@ import kotlinx.coroutines.CoroutineScope;
  * device supports; type 12 answers `prepare` by storing a new session with a random 2-byte local
  * address and replying that address.
  */
-public class d_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public class SessionSetupTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final int type;
     public final a8.r_2 result;
     public final SessionChannelHandler handler;
     public final oa_2 call;
 
-    public d_2(a8.r_2 result, SessionChannelHandler handler, Continuation<?> completion, int type) {
+    public SessionSetupTask(a8.r_2 result, SessionChannelHandler handler, Continuation<?> completion, int type) {
         this(handler, null, result, completion, type);
     }
 
-    public d_2(SessionChannelHandler handler, oa_2 call, a8.r_2 result, Continuation<?> completion, int type) {
+    public SessionSetupTask(SessionChannelHandler handler, oa_2 call, a8.r_2 result, Continuation<?> completion, int type) {
         this.type = type;
         this.result = result;
         this.handler = handler;
@@ -45,7 +45,7 @@ public class d_2 implements Function2<CoroutineScope, Continuation<? super Unit>
         } else {
             byte[] address = new byte[2];
             new SecureRandom().nextBytes(address);
-            handler.preparedSession = new w1.l_2(new w1.k_2(address));
+            handler.preparedSession = new uwb.PreparedSession(new uwb.DeviceAddress(address));
             result.c(address);
         }
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class LocationChannelHandler implements MethodCallHandler {
     switch (call.method) {
       case "isLocationServiceEnabled":
         e5.LocationClient.checkLocationSettings(context)
-            .a(Runnable::run, new MultiCallbackDispatcher(18, new h2.a_2(18, result)));
+            .a(Runnable::run, new MultiCallbackDispatcher(18, new app.holder.CallbackTarget(18, result)));
         return;
       case "getLastKnownPosition": {
         a8.o_2 listener = new a8.o_2() {

@@ -20,7 +20,7 @@ public class f0_2 implements Runnable {
         } else if (W == 9) {
             ((app.camera.CameraProvider) X).useCaseSet.clear();
         } else {
-            ((l7.p_2) X).n = false;
+            ((app.scanner.ScannerState) X).busy = false;
         }
     }
 }

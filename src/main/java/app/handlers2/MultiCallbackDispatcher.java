@@ -14,7 +14,7 @@ package app.handlers2;
 import app.bridge.PushWakeHandler;
 import app.bridge.WakeLockManager;
 import app.keepalive.oa_2;
-import app.keepalive.q8_2;
+import app.scanner.BitmapInverter;
 import app.keepalive.s6_2;
 
 import android.app.AlarmManager;
@@ -89,7 +89,7 @@ import vn.antline.kien_tim.MainActivity;
 import vn.antline.kien_tim.WakeReceiver;
 
 import z4.b1_2;
-import z4.g1_2;
+import app.scanner.YuvConverter;
 
 /**
  * Each interface method casts `target` without checking `type` first, so a dispatcher built with a
@@ -106,7 +106,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
     /**
      * Selector 11 pairs with `b(z1)`, which casts `target` to the surface producer stored here.
      */
-    public MultiCallbackDispatcher(l7.p_2 scanner, TextureRegistry.SurfaceProducer producer) {
+    public MultiCallbackDispatcher(app.scanner.ScannerState scanner, TextureRegistry.SurfaceProducer producer) {
         type = 11;
         target = producer;
     }
@@ -122,17 +122,17 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
 
     @Override
     public void a(Object value) {
-        // Selectors 12 and 14 forward the value to the target's `g`. Selector 19 ignores the value
+        // Selectors 12 and 14 forward the value to the target's `onResult`. Selector 19 ignores the value
         // and calls `h` with the owner's own `f` field. Every other selector, including unlisted
         // ones, treats the value as a Location for an `a8.o_2` listener. For example, the barcode
         // path in `d` builds a selector-12 instance around its success handler, so a result
-        // arriving here goes to that handler's `g`.
+        // arriving here goes to that handler's `onResult`.
         switch (type) {
             case 12:
-                ((l7.j_2) target).g(value);
+                ((app.scanner.FrameSuccessHandler) target).onResult(value);
                 return;
             case 14:
-                ((l7.i) target).g(value);
+                ((app.scanner.ResultListener) target).onResult(value);
                 return;
             case 19: {
                 m3.d_2 owner = (m3.d_2) target;
@@ -147,7 +147,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
 
     @Override
     public s5.a_2 apply(Object value) {
-        // Ignores `type`: the value goes straight to the target's `g`, and the result is cast to
+        // Ignores `type`: the value goes straight to the target's `invoke`, and the result is cast to
         // the future type the interface requires.
         return (s5.a_2) ((v2_2) target).invoke(value);
     }
@@ -158,11 +158,11 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
         // surface handed over matches the requested width and height. Each request gets a new
         // single-thread executor for its completion callback, which wraps the surface.
         TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) target;
-        producer.setCallback(new h2.a_2(13, request));
+        producer.setCallback(new app.holder.CallbackTarget(13, request));
         Size resolution = request.b;
         producer.setSize(resolution.getWidth(), resolution.getHeight());
         Surface surface = producer.getSurface();
-        request.a(surface, Executors.newSingleThreadExecutor(), new e3.i(1, surface));
+        request.a(surface, Executors.newSingleThreadExecutor(), new app.scanner.SurfaceReleaser(1, surface));
     }
 
     @Override
@@ -180,14 +180,14 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
 
     public void d(t1_2 imageProxy) {
         // Selector 7 forwards the frame to another dispatcher held as `target`; any other selector
-        // runs the barcode-analysis path on an `l7.p_2` target.
+        // runs the barcode-analysis path on an `app.scanner.ScannerState` target.
         switch (type) {
             case 7:
                 ((MultiCallbackDispatcher) target).d(imageProxy);
                 return;
             default: {
                 w0_2 imageInfo = imageProxy.a0;
-                l7.p_2 scanner = (l7.p_2) target;
+                app.scanner.ScannerState scanner = (app.scanner.ScannerState) target;
                 // A frame without an underlying media image cannot be analyzed; the proxy is
                 // closed here so the frame is released before returning.
                 Image mediaImage = imageProxy.X.u();
@@ -195,20 +195,20 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                     imageProxy.close();
                     return;
                 }
-                m7.c_2 detectionSpeed = scanner.s;
-                l7.r_2 errorCallback = scanner.d;
-                m7.c_2 normal = m7.c_2.NORMAL;
+                app.scanner.DetectionSpeed detectionSpeed = scanner.detectionSpeed;
+                app.scanner.ErrorListener errorCallback = scanner.errorCallback;
+                app.scanner.DetectionSpeed normal = app.scanner.DetectionSpeed.NORMAL;
                 // In normal speed only one frame is analyzed until the timeout clears the busy flag.
-                if (detectionSpeed == normal && scanner.n) {
+                if (detectionSpeed == normal && scanner.busy) {
                     imageProxy.close();
                     return;
                 }
                 // The busy flag is set before the delayed reset is posted. `postDelayed` counts in
-                // milliseconds, so with `t` = 300 every frame that arrives within about 300 ms
+                // milliseconds, so with `timeoutMs` = 300 every frame that arrives within about 300 ms
                 // after this one is closed unprocessed.
                 if (detectionSpeed == normal) {
-                    scanner.n = true;
-                    scanner.m.postDelayed(new androidx.lifecycle.f0_2(17, scanner), scanner.t);
+                    scanner.busy = true;
+                    scanner.handler.postDelayed(new androidx.lifecycle.f0_2(17, scanner), scanner.timeoutMs);
                 }
                 // The bitmap holder and the `closed` flag are shared with every cleanup call below
                 // and with all three task listeners, so they all see the same record of whether
@@ -217,35 +217,35 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                 AtomicBoolean closed = new AtomicBoolean(false);
                 InputImage inputImage;
                 try {
-                    // In bitmap mode the frame is converted, passed through `q8_2.a`, and the
+                    // In bitmap mode the frame is converted, passed through `BitmapInverter.invert`, and the
                     // intermediate bitmap is recycled in `finally` whether or not that step
                     // throws. The input image is then built from the result with the frame's
                     // rotation in degrees. Otherwise the media image is wrapped directly by
-                    // `scanner.g`.
-                    if (scanner.r) {
-                        Bitmap bitmap = g1_2.a(imageProxy);
+                    // `scanner.converter`.
+                    if (scanner.invertImage) {
+                        Bitmap bitmap = YuvConverter.toBitmap(imageProxy);
                         try {
-                            bitmapRef.element = q8_2.a(bitmap);
+                            bitmapRef.element = BitmapInverter.invert(bitmap);
                         } finally {
                             bitmap.recycle();
                         }
                         inputImage = InputImage.fromBitmap((Bitmap) bitmapRef.element, imageInfo.d());
                     } else {
-                        inputImage = (InputImage) scanner.g.f(mediaImage, imageInfo.d());
+                        inputImage = (InputImage) scanner.converter.convert(mediaImage, imageInfo.d());
                     }
                 } catch (Exception e) {
                     // A conversion failure releases the frame and reports the localized message.
                     // It falls back to `toString()` when the exception carries no message, so the
                     // error callback never receives null from this branch.
-                    l7.p_2.a(closed, bitmapRef, imageProxy);
+                    app.scanner.ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
                     String message = e.getLocalizedMessage();
-                    errorCallback.g(message == null ? e.toString() : message);
+                    errorCallback.onError(message == null ? e.toString() : message);
                     return;
                 }
-                BarcodeScanner barcodeScanner = scanner.l;
+                BarcodeScanner barcodeScanner = scanner.barcodeScanner;
                 // With no barcode scanner the frame is released without reporting an error.
                 if (barcodeScanner == null) {
-                    l7.p_2.a(closed, bitmapRef, imageProxy);
+                    app.scanner.ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
                     return;
                 }
                 try {
@@ -254,17 +254,17 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                     // cleanup. If `process` or a registration throws, the frame is released here
                     // and the error is reported the same way as a conversion failure.
                     m5.k_2 task = barcodeScanner.process(inputImage);
-                    l7.j_2 successHandler = new l7.j_2(scanner, imageProxy, inputImage, closed, bitmapRef);
+                    app.scanner.FrameSuccessHandler successHandler = new app.scanner.FrameSuccessHandler(scanner, imageProxy, inputImage, closed, bitmapRef);
                     MultiCallbackDispatcher successListener = new MultiCallbackDispatcher(12, successHandler);
                     m5.r_2 taskImpl = (m5.r_2) task;
                     s0.f_2 executor = m5.m_2.a;
                     taskImpl.d(executor, successListener);
-                    taskImpl.c(executor, new l7.k_2(scanner, closed, bitmapRef, imageProxy));
-                    taskImpl.a(executor, new h8.f_2(closed, bitmapRef, imageProxy, 1));
+                    taskImpl.c(executor, new app.scanner.FrameFailureHandler(scanner, closed, bitmapRef, imageProxy));
+                    taskImpl.a(executor, new app.scanner.FrameCompleteHandler(closed, bitmapRef, imageProxy, 1));
                 } catch (Exception e) {
-                    l7.p_2.a(closed, bitmapRef, imageProxy);
+                    app.scanner.ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
                     String message = e.getLocalizedMessage();
-                    errorCallback.g(message == null ? e.toString() : message);
+                    errorCallback.onError(message == null ? e.toString() : message);
                 }
                 return;
             }
@@ -459,7 +459,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                 return;
             }
             case 18: {
-                a8.r_2 result = (a8.r_2) ((h2.a_2) target).X;
+                a8.r_2 result = (a8.r_2) ((app.holder.CallbackTarget) target).target;
                 // A failed task or a null response is reported as location services disabled.
                 // Otherwise the answer is true if either the GPS or the network flag is set; null
                 // states count as both unusable.
@@ -503,22 +503,22 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
 
     @Override
     public boolean setZoom(float zoomRatio) {
-        l7.u_2 plugin = (l7.u_2) target;
+        app.scanner.ScannerPlugin plugin = (app.scanner.ScannerPlugin) target;
         try {
-            // Returns false only when the scanner has no camera, signalled by `l7.a0_2`. With a
+            // Returns false only when the scanner has no camera, signalled by `app.scanner.NoCameraException`. With a
             // camera but a null zoom control it still returns true without applying the ratio.
-            l7.p_2 scanner = plugin.g0;
+            app.scanner.ScannerState scanner = plugin.state;
             double zoom = zoomRatio;
-            e1.b_2 camera = scanner.i_2;
+            e1.b_2 camera = scanner.camera;
             if (camera == null) {
-                throw new l7.a0_2();
+                throw new app.scanner.NoCameraException();
             }
             o0.b0_2 control = camera.e();
             if (control != null) {
                 ((o0.b_2) control).f((float) zoom);
             }
             return true;
-        } catch (l7.a0_2 e) {
+        } catch (app.scanner.NoCameraException e) {
             return false;
         }
     }

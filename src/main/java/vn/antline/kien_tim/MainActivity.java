@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
   public j7.a_2 sensors;
   public CentralManagerHandler central;
   public PeripheralManagerHandler peripheral;
-  public l7.u_2 scanner;
+  public app.scanner.ScannerPlugin scanner;
   public EngineHandle handle;
   /** Command channels in NativeCommandHandler's kind order; any kind past 9 is motion. */
   public static final String[] COMMANDS = {"permissions", "state", "diagnostics", "admin", "commands",
@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
     CentralManagerHostApi.setUp(CentralManagerHostApi.INSTANCE, engine, central);
     peripheral = new PeripheralManagerHandler(this, engine);
     PeripheralManagerHostApi.setUp(PeripheralManagerApiHolder.instance, engine, peripheral);
-    scanner = new l7.u_2(this, engine);
+    scanner = new app.scanner.ScannerPlugin(this, engine);
     handle = new EngineHandle(this, new EventChannel(engine, "vn.antline.kien_tim/advertiser_events"));
     for (int kind = 0; kind < COMMANDS.length; kind++) {
       new NativeChannel(engine, "vn.antline.kien_tim/" + COMMANDS[kind], kind).setMethodCallHandler(new NativeCommandHandler(handle, kind));

@@ -109,7 +109,7 @@ public class BarcodeScanTest {
     CameraDevice camera = startCamera();
     assertEquals("reply: null", send("stop {}"));
     assertTrue(camera.released);
-    assertTrue(activity.scanner.g0.i_2 == null && activity.scanner.producer == null);
+    assertTrue(activity.scanner.state.camera == null && activity.scanner.producer == null);
     assertNull(activity.scanner.cameraX);
     camera.deliver(CameraDevice.frame(ImageFormat.YUV_420_888, CameraDevice.qr("late")), 0);
     shadowOf(Looper.getMainLooper()).idle();

@@ -1,4 +1,4 @@
-package l7;
+package app.scanner;
 
 import a8.r_2;
 import android.content.Context;
@@ -17,21 +17,21 @@ import java.util.Map;
 /**
  * The scanner plugin on "dev.steenbakker.mobile_scanner/scanner/method": start binds the camera's
  * preview to a Flutter texture and its frames to the barcode analysis, setZoom sets the camera's
- * zoom, stop tears the camera down. Barcodes and errors go to Dart on ".../scanner/event". g0 is its scanner.
+ * zoom, stop tears the camera down. Barcodes and errors go to Dart on ".../scanner/event". state is its scanner state.
  */
-public class u_2 implements b8.n_2 {
-    public final p_2 g0 = new p_2();
+public class ScannerPlugin implements b8.n_2 {
+    public final ScannerState state = new ScannerState();
     public final Context context;
     public final AppState engine;
     public final NativeChannel events;
     public i0.w_2 cameraX;
     public TextureRegistry.SurfaceProducer producer;
 
-    public u_2(Context context, AppState engine) {
+    public ScannerPlugin(Context context, AppState engine) {
         this.context = context;
         this.engine = engine;
         events = new NativeChannel(engine, "dev.steenbakker.mobile_scanner/scanner/event", 0);
-        g0.b = barcodes -> {
+        state.resultCallback = barcodes -> {
             List<Map<String, Object>> data = new ArrayList<>();
             for (Object item : (List<?>) barcodes) {
                 Barcode barcode = (Barcode) item;
@@ -39,7 +39,7 @@ public class u_2 implements b8.n_2 {
             }
             if (!data.isEmpty()) events.invokeMethod("barcode", data);
         };
-        g0.d = message -> events.invokeMethod("error", message);
+        state.errorCallback = message -> events.invokeMethod("error", message);
         new NativeChannel(engine, "dev.steenbakker.mobile_scanner/scanner/method", 0).setMethodCallHandler(this);
     }
 
@@ -67,17 +67,17 @@ public class u_2 implements b8.n_2 {
         }
         Number speed = (Number) call.j("speed");
         Number timeout = (Number) call.j("timeout");
-        g0.s = speed == null ? m7.c_2.NORMAL : m7.c_2.values()[speed.intValue()];
-        g0.t = timeout == null ? 300L : timeout.longValue();
-        g0.r = Boolean.TRUE.equals(call.j("invertImage"));
-        g0.n = false;
-        g0.l = BarcodeScanning.getClient();
+        state.detectionSpeed = speed == null ? DetectionSpeed.NORMAL : DetectionSpeed.values()[speed.intValue()];
+        state.timeoutMs = timeout == null ? 300L : timeout.longValue();
+        state.invertImage = Boolean.TRUE.equals(call.j("invertImage"));
+        state.busy = false;
+        state.barcodeScanner = BarcodeScanning.getClient();
         cameraX = i0.w_2.open(context);
         o0.CameraDevice camera = (o0.CameraDevice) cameraX.a.b.get("0");
-        g0.i_2 = camera;
+        state.camera = camera;
         producer = engine.renderer.createSurfaceProducer();
-        MultiCallbackDispatcher analyzer = new MultiCallbackDispatcher(7, new MultiCallbackDispatcher(1, g0));
-        camera.bind(new MultiCallbackDispatcher(g0, producer), analyzer::d);
+        MultiCallbackDispatcher analyzer = new MultiCallbackDispatcher(7, new MultiCallbackDispatcher(1, state));
+        camera.bind(new MultiCallbackDispatcher(state, producer), analyzer::d);
         result.c(Map.of("textureId", producer.id(), "numberOfCameras", cameraX.a.b.size(),
                 "size", Map.of("width", (double) o0.CameraDevice.RESOLUTION.getWidth(),
                         "height", (double) o0.CameraDevice.RESOLUTION.getHeight())));
@@ -91,14 +91,14 @@ public class u_2 implements b8.n_2 {
             return;
         }
         cameraX = null;
-        g0.i_2 = null;
-        g0.m.removeCallbacksAndMessages(null);
+        state.camera = null;
+        state.handler.removeCallbacksAndMessages(null);
         TextureRegistry.SurfaceProducer texture = producer;
         producer = null;
         m5.r_2 stopped = new m5.r_2();
-        stopped.a(camera.d, new MultiCallbackDispatcher(15, g0.l));
+        stopped.a(camera.d, new MultiCallbackDispatcher(15, state.barcodeScanner));
         stopped.a(camera.d, task -> result.c(null));
-        g0.l = null;
+        state.barcodeScanner = null;
         s6_2.a(new MultiCallbackDispatcher(6, camera)).a(() -> {
             texture.release();
             stopped.d(null);

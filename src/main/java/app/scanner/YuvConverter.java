@@ -1,4 +1,4 @@
-package z4;
+package app.scanner;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -6,12 +6,12 @@ import android.media.Image;
 import java.nio.ByteBuffer;
 
 /** Image conversion. */
-public final class g1_2 {
-    private g1_2() {
+public final class YuvConverter {
+    private YuvConverter() {
     }
 
     /** Converts a YUV_420_888 frame to a bitmap, pixel by pixel (BT.601). */
-    public static Bitmap a(i0.t1_2 imageProxy) {
+    public static Bitmap toBitmap(i0.t1_2 imageProxy) {
         Image image = imageProxy.X.u();
         int width = image.getWidth();
         int height = image.getHeight();

@@ -1,14 +1,14 @@
-package app.keepalive;
+package app.scanner;
 
 import android.graphics.Bitmap;
 
 /** Bitmap helpers. */
-public final class q8_2 {
-    private q8_2() {
+public final class BitmapInverter {
+    private BitmapInverter() {
     }
 
     /** A new bitmap with the colors inverted (alpha kept); the input is left as is. */
-    public static Bitmap a(Bitmap bitmap) {
+    public static Bitmap invert(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];

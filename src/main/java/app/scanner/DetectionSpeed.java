@@ -1,7 +1,7 @@
-package m7;
+package app.scanner;
 
 /** Barcode detection speed. */
-public enum c_2 {
+public enum DetectionSpeed {
     NO_DUPLICATES,
     NORMAL,
     UNRESTRICTED

@@ -1,0 +1,23 @@
+package app.scanner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Completion listener: selector 1 releases the frame whatever the task's outcome. */
+public class FrameCompleteHandler implements m5.c_2 {
+    public final AtomicBoolean closed;
+    public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
+    public final i0.t1_2 imageProxy;
+    public final int type;
+
+    public FrameCompleteHandler(AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, i0.t1_2 imageProxy, int type) {
+        this.closed = closed;
+        this.bitmapRef = bitmapRef;
+        this.imageProxy = imageProxy;
+        this.type = type;
+    }
+
+    @Override
+    public void onComplete(m5.k_2 task) {
+        ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
+    }
+}

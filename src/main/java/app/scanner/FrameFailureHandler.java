@@ -1,0 +1,25 @@
+package app.scanner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Failure handler for one frame: releases it and reports the message. */
+public class FrameFailureHandler implements m5.f_2 {
+    public final ScannerState scanner;
+    public final AtomicBoolean closed;
+    public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
+    public final i0.t1_2 imageProxy;
+
+    public FrameFailureHandler(ScannerState scanner, AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, i0.t1_2 imageProxy) {
+        this.scanner = scanner;
+        this.closed = closed;
+        this.bitmapRef = bitmapRef;
+        this.imageProxy = imageProxy;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
+        String message = e.getLocalizedMessage();
+        scanner.errorCallback.onError(message == null ? e.toString() : message);
+    }
+}

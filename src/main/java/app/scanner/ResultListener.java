@@ -1,0 +1,6 @@
+package app.scanner;
+
+/** Receives one value. */
+public interface ResultListener {
+    void onResult(Object value);
+}

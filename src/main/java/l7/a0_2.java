@@ -1,5 +1,0 @@
-package l7;
-
-/** Thrown when the scanner has no camera. */
-public class a0_2 extends Exception {
-}

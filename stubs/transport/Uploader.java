@@ -14,11 +14,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class Uploader {
-  private final q3.b_2 backend;
+  private final transport.TransportBackend backend;
   private final List<Object> queue = new ArrayList<>();
   private final Executor executor = Executors.newSingleThreadExecutor();
 
-  public Uploader(q3.b_2 backend) {
+  public Uploader(transport.TransportBackend backend) {
     this.backend = backend;
   }
 
@@ -37,8 +37,8 @@ public final class Uploader {
       queue.clear();
     }
     try {
-      k6.e_2 result = backend.send(new na.p_2(new URL(url), new r3.j_2(batch), null));
-      Log.i("TRuntime.Uploader", "status " + result.a + ", redirect " + result.b + ", next request in " + result.c + " ms");
+      transport.SendResult result = backend.send(new transport.TransportRequest(new URL(url), new transport.RequestBody(batch), null));
+      Log.i("TRuntime.Uploader", "status " + result.code + ", redirect " + result.redirect + ", next request in " + result.nextRequestMillis + " ms");
     } catch (IOException e) {
       Log.e("TRuntime.Uploader", "upload failed: " + e);
     }

@@ -88,7 +88,7 @@ import org.json.JSONObject;
 import vn.antline.kien_tim.MainActivity;
 import vn.antline.kien_tim.WakeReceiver;
 
-import z4.b1_2;
+import transport.TransportLog;
 import app.scanner.YuvConverter;
 
 /**
@@ -304,16 +304,16 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
      * an optional redirect URL and a next-request time in milliseconds. The connect timeout is
      * 30000 ms, and the read timeout comes from the backend's `g`.
      */
-    public k6.e_2 g(na.p_2 request) throws IOException {
-        q3.b_2 backend = (q3.b_2) target;
-        URL url = (URL) request.X;
+    public transport.SendResult g(transport.TransportRequest request) throws IOException {
+        transport.TransportBackend backend = (transport.TransportBackend) target;
+        URL url = (URL) request.url;
         String tag = "TRuntime.".concat("CctTransportBackend");
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setConnectTimeout(30000);
-        connection.setReadTimeout(backend.g);
+        connection.setReadTimeout(backend.readTimeoutMs);
         connection.setDoOutput(true);
         // Automatic redirects are off so that 301, 302 and 307 reach the status check below and
         // the caller gets the Location URL.
@@ -323,7 +323,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
         connection.setRequestProperty("Content-Encoding", "gzip");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.Z;
+        String apiKey = (String) request.apiKey;
         // The API key header is added only when the request carries a key.
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -334,23 +334,23 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
         // broader `IOException` clause.
         try (OutputStream outputStream = connection.getOutputStream();
                 OutputStream stream = new GZIPOutputStream(outputStream)) {
-            r7.j_2 encoderHolder = backend.a;
-            r3.j_2 body = (r3.j_2) request.Y;
+            transport.EncoderHolder encoderHolder = backend.encoder;
+            transport.RequestBody body = (transport.RequestBody) request.body;
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-            c6.d_2 config = (c6.d_2) encoderHolder.X;
-            c6.e_2 encoder = new c6.e_2(writer, config.W, config.X, config.Y, config.Z);
-            encoder.a(body);
-            encoder.c();
+            json.JsonEncoderConfig config = (json.JsonEncoderConfig) encoderHolder.config;
+            json.JsonValueWriter encoder = new json.JsonValueWriter(writer, config.objectEncoders, config.valueEncoders, config.fallback, config.ignoreNullValues);
+            encoder.write(body);
+            encoder.flush();
             // The writer is flushed but never closed, so this flush is what pushes its buffered
             // characters into the gzip stream before try-with-resources closes the gzip stream and
             // writes its trailer.
-            encoder.b.flush();
+            encoder.writer.flush();
         } catch (ConnectException | UnknownHostException e) {
-            b1_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new k6.e_2(500, null, 0L);
-        } catch (a6.b_2 | IOException e) {
-            b1_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new k6.e_2(400, null, 0L);
+            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new transport.SendResult(500, null, 0L);
+        } catch (json.EncodingException | IOException e) {
+            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new transport.SendResult(400, null, 0L);
         }
         // Failures while reading the status are not caught here and propagate through the declared
         // `IOException`.
@@ -359,25 +359,25 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
-        b1_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        b1_2.a("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         // For example, a 307 answer returns `(307, Location URL, 0)`; a 500 answer falls to the
         // next check and returns `(500, null, 0)`.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String location = connection.getHeaderField("Location");
-            return new k6.e_2(responseCode, new URL(location), 0L);
+            return new transport.SendResult(responseCode, new URL(location), 0L);
         }
         if (responseCode != 200) {
-            return new k6.e_2(responseCode, null, 0L);
+            return new transport.SendResult(responseCode, null, 0L);
         }
-        // The body is decompressed only when the server labels it gzip. The parsed response's `a`
+        // The body is decompressed only when the server labels it gzip. The parsed response's `nextRequestWaitMillis`
         // becomes the next-request time in a 200 result.
         try (InputStream inputStream = connection.getInputStream();
                 InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                         ? new GZIPInputStream(inputStream)
                         : inputStream) {
-            long nextRequestMillis = r3.n_2.a(new BufferedReader(new InputStreamReader(stream))).a;
-            return new k6.e_2(responseCode, null, nextRequestMillis);
+            long nextRequestMillis = transport.ServerReply.parse(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
+            return new transport.SendResult(responseCode, null, nextRequestMillis);
         }
     }
 
@@ -425,7 +425,7 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                         }
                         repository.c.addAll(repository.b.values());
                         for (o0.e0_2 camera : (Collection<o0.e0_2>) repository.b.values()) {
-                            camera.release().a(new na.k_2(6, repository, camera), z4.z_2.a());
+                            camera.release().a(new na.k_2(6, repository, camera), app.threads.DirectExecutors.directExecutor());
                         }
                         repository.b.clear();
                     }
@@ -525,17 +525,17 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
 
     @Override
     public Object then(m5.k_2 task) {
-        b7.b_2 messaging = (b7.b_2) target;
+        push.Messaging messaging = (push.Messaging) target;
         // Only a failed task whose error message contains `FID_ALREADY_USED:` is retried. The
-        // cached FID is deleted, then a fresh task from `messaging.j()` replaces the original.
+        // cached FID is deleted, then a fresh task from `messaging.newTokenTask()` replaces the original.
         // Success, other failures and failures without a message return the task unchanged, and
         // each call retries at most once.
         if (!task.i()) {
             Throwable e = task.f();
             if (e != null && !TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("FID_ALREADY_USED:")) {
                 Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
-                ((i6.e_2) messaging.Z).c.y().delete();
-                task = messaging.j();
+                ((push.Installations) messaging.installations).store.file().delete();
+                task = messaging.newTokenTask();
             }
         }
         return task;
@@ -547,24 +547,24 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
         // Every other selector handles wake alarms and poll notifications.
         switch (type) {
             case 9: {
-                j7.a_2 plugin = (j7.a_2) target;
+                sensors.SensorsPlugin plugin = (sensors.SensorsPlugin) target;
                 String method = (String) call.X;
-                j7.c_2 streamHandler;
+                sensors.SensorStreamHandler streamHandler;
                 switch (method) {
                     case "setAccelerationSamplingPeriod":
-                        streamHandler = plugin.c0;
+                        streamHandler = plugin.accelerometer;
                         break;
                     case "setMagnetometerSamplingPeriod":
-                        streamHandler = plugin.f0;
+                        streamHandler = plugin.magnetometer;
                         break;
                     case "setUserAccelerometerSamplingPeriod":
-                        streamHandler = plugin.d0;
+                        streamHandler = plugin.userAccelerometer;
                         break;
                     case "setGyroscopeSamplingPeriod":
-                        streamHandler = plugin.e0;
+                        streamHandler = plugin.gyroscope;
                         break;
                     case "setBarometerSamplingPeriod":
-                        streamHandler = plugin.g0;
+                        streamHandler = plugin.barometer;
                         break;
                     default:
                         streamHandler = null;
@@ -576,13 +576,13 @@ public final class MultiCallbackDispatcher implements h1.j_2, b8.c_2, t0.a_2, o.
                 // `streamHandler` null and are answered with `result.a()`.
                 if (streamHandler != null) {
                     Object arguments = call.Y;
-                    streamHandler.b0 = (Integer) arguments;
-                    SensorManager sensorManager = streamHandler.W;
-                    j7.b_2 sensorListener = streamHandler.Y;
+                    streamHandler.samplingPeriod = (Integer) arguments;
+                    SensorManager sensorManager = streamHandler.sensorManager;
+                    sensors.SensorListener sensorListener = streamHandler.listener;
                     // Re-register an active listener so the new sampling period applies.
                     if (sensorListener != null) {
                         sensorManager.unregisterListener(sensorListener);
-                        sensorManager.registerListener(streamHandler.Y, streamHandler.Z, streamHandler.b0);
+                        sensorManager.registerListener(streamHandler.listener, streamHandler.sensor, streamHandler.samplingPeriod);
                     }
                 }
                 if (streamHandler != null) {

@@ -20,18 +20,25 @@ import engine.AppState;
 import j8.EventChannel;
 import java.io.File;
 import java.util.Map;
+import json.JsonEncoderConfig;
 import position.LocationChannelHandler;
+import push.Installations;
+import push.Messaging;
 import push.MessagingPlugin;
 import push.TokenService;
+import sensors.SensorsPlugin;
+import transport.EncoderHolder;
+import transport.RequestBody;
+import transport.TransportBackend;
 import transport.Uploader;
 
 /** The app's start: creates the engine and registers the native handlers on its messenger. */
 public class MainActivity extends Activity {
   public AppState engine;
-  public b7.b_2 messaging;
-  public q3.b_2 transport;
+  public Messaging messaging;
+  public TransportBackend transport;
   public Coordinator positions;
-  public j7.a_2 sensors;
+  public SensorsPlugin sensors;
   public CentralManagerHandler central;
   public PeripheralManagerHandler peripheral;
   public app.scanner.ScannerPlugin scanner;
@@ -46,14 +53,14 @@ public class MainActivity extends Activity {
     super.onCreate(savedInstanceState);
     engine = new AppState(this);
     WakeReceiver.manager = new WakeLockManager(this, engine);
-    i6.e_2 installations = new i6.e_2(new File(getFilesDir(), "PersistedInstallation"));
-    messaging = new b7.b_2(installations, () -> TokenService.request(getPackageName(), installations));
-    transport = new q3.b_2(new r7.j_2(new c6.d_2(Map.of(r3.j_2.class, body -> Map.of("logRequest", ((r3.j_2) body).a)),
+    Installations installations = new Installations(new File(getFilesDir(), "PersistedInstallation"));
+    messaging = new Messaging(installations, () -> TokenService.request(getPackageName(), installations));
+    transport = new TransportBackend(new EncoderHolder(new JsonEncoderConfig(Map.of(RequestBody.class, body -> Map.of("logRequest", ((RequestBody) body).logRequests)),
         Map.of(), null, true)), 40000);
     new MessagingPlugin(engine, messaging);
     WakePushReceiver.uploader = new Uploader(transport);
     positions = new Coordinator(this, engine);
-    sensors = new j7.a_2(getSystemService(SensorManager.class), engine);
+    sensors = new SensorsPlugin(getSystemService(SensorManager.class), engine);
     new LocationChannelHandler(this, engine);
     central = new CentralManagerHandler(this, engine);
     CentralManagerHostApi.setUp(CentralManagerHostApi.INSTANCE, engine, central);

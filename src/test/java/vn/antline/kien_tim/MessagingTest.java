@@ -99,8 +99,8 @@ public class MessagingTest {
   @Test
   public void usedFidIsReplacedOnceThenTokenIssued() throws Exception {
     File cache = new File(activity.getFilesDir(), "PersistedInstallation");
-    String fid = new i6.e_2(cache).id();
-    push.TokenService.request("other.device", new i6.e_2(cache));
+    String fid = new push.Installations(cache).id();
+    push.TokenService.request("other.device", new push.Installations(cache));
     String reply = token();
     assertTrue(reply, reply.startsWith("reply to plugins.flutter.io/firebase_messaging reply: {\"token\":"));
     assertNotEquals(fid, new String(Files.readAllBytes(cache.toPath()), "UTF-8"));

@@ -88,11 +88,11 @@ public class PositionsTest {
     SensorManager manager = activity.getSystemService(SensorManager.class);
     shadowOf(manager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     assertEquals("reply: null", send(SENSORS + "accelerometer listen null"));
-    j7.b_2 listener = activity.sensors.c0.Y;
+    sensors.SensorListener listener = activity.sensors.accelerometer.listener;
     assertEquals("reply: null", send(SENSORS + "method setAccelerationSamplingPeriod 20000"));
-    assertEquals(20000, activity.sensors.c0.b0);
+    assertEquals(20000, activity.sensors.accelerometer.samplingPeriod);
     ShadowSensorManager shadow = shadowOf(manager);
-    assertTrue(shadow.hasListener(listener, activity.sensors.c0.Z));
+    assertTrue(shadow.hasListener(listener, activity.sensors.accelerometer.sensor));
     assertEquals(1, shadow.getListeners().size());
     assertEquals("notImplemented", send(SENSORS + "method setNothing 5"));
     send(SENSORS + "accelerometer cancel null");

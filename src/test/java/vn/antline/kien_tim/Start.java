@@ -87,7 +87,7 @@ public class Start {
         activity.sendBroadcast(new Intent(activity, WakePushReceiver.class).putExtra("tag", action[1]));
         return;
       case "fid-taken":
-        push.TokenService.request("other.device", (i6.e_2) activity.messaging.Z);
+        push.TokenService.request("other.device", (push.Installations) activity.messaging.installations);
         return;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(action[1])));

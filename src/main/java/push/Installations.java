@@ -1,21 +1,21 @@
-package i6;
+package push;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.UUID;
 
-/** Installations: c the store whose y() is its cached FID file. */
-public class e_2 {
-    public final Store c;
+/** Installations: the store whose file() is its cached FID file. */
+public class Installations {
+    public final Store store;
 
-    public e_2(File cacheFile) {
-        c = new Store(cacheFile);
+    public Installations(File cacheFile) {
+        store = new Store(cacheFile);
     }
 
     /** The cached FID, or a new one that is cached. */
     public synchronized String id() throws IOException {
-        File file = c.y();
+        File file = store.file();
         if (file.exists()) return new String(Files.readAllBytes(file.toPath()), "UTF-8");
         String fid = UUID.randomUUID().toString();
         Files.write(file.toPath(), fid.getBytes("UTF-8"));
@@ -29,7 +29,7 @@ public class e_2 {
             this.file = file;
         }
 
-        public File y() {
+        public File file() {
             return file;
         }
     }

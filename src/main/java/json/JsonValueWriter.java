@@ -1,4 +1,4 @@
-package c6;
+package json;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -8,90 +8,90 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.function.Function;
 
-/** Writes values as JSON to b; objects of other classes go through the configured encoders. */
-public class e_2 {
-    public final Writer b;
+/** Writes values as JSON to the writer; objects of other classes go through the configured encoders. */
+public class JsonValueWriter {
+    public final Writer writer;
     private final Map<Class<?>, Function<Object, Object>> objectEncoders;
     private final Map<Class<?>, Function<Object, Object>> valueEncoders;
     private final Function<Object, Object> fallback;
     private final boolean ignoreNullValues;
 
-    public e_2(Writer b, Map<Class<?>, Function<Object, Object>> W, Map<Class<?>, Function<Object, Object>> X,
-            Function<Object, Object> Y, boolean Z) {
-        this.b = b;
-        objectEncoders = W;
-        valueEncoders = X;
-        fallback = Y;
-        ignoreNullValues = Z;
+    public JsonValueWriter(Writer writer, Map<Class<?>, Function<Object, Object>> objectEncoders, Map<Class<?>, Function<Object, Object>> valueEncoders,
+            Function<Object, Object> fallback, boolean ignoreNullValues) {
+        this.writer = writer;
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallback = fallback;
+        this.ignoreNullValues = ignoreNullValues;
     }
 
-    public e_2 a(Object value) throws IOException {
+    public JsonValueWriter write(Object value) throws IOException {
         if (value == null) {
-            b.write("null");
+            writer.write("null");
         } else if (value instanceof CharSequence || value instanceof Character) {
             string(value.toString());
         } else if (value instanceof Boolean || value instanceof Number) {
             if (value instanceof Double && !Double.isFinite((Double) value)
                     || value instanceof Float && !Float.isFinite((Float) value)) {
-                throw new a6.b_2("Number is not finite: " + value);
+                throw new json.EncodingException("Number is not finite: " + value);
             }
-            b.write(value.toString());
+            writer.write(value.toString());
         } else if (value instanceof byte[]) {
             string(Base64.getEncoder().encodeToString((byte[]) value));
         } else if (value instanceof Map) {
-            b.write('{');
+            writer.write('{');
             boolean first = true;
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 if (entry.getValue() == null && ignoreNullValues) continue;
-                if (!first) b.write(',');
+                if (!first) writer.write(',');
                 first = false;
                 string(String.valueOf(entry.getKey()));
-                b.write(':');
-                a(entry.getValue());
+                writer.write(':');
+                write(entry.getValue());
             }
-            b.write('}');
+            writer.write('}');
         } else if (value instanceof Collection) {
-            b.write('[');
+            writer.write('[');
             boolean first = true;
             for (Object item : (Collection<?>) value) {
-                if (!first) b.write(',');
+                if (!first) writer.write(',');
                 first = false;
-                a(item);
+                write(item);
             }
-            b.write(']');
+            writer.write(']');
         } else if (value.getClass().isArray()) {
-            b.write('[');
+            writer.write('[');
             for (int i = 0; i < Array.getLength(value); i++) {
-                if (i > 0) b.write(',');
-                a(Array.get(value, i));
+                if (i > 0) writer.write(',');
+                write(Array.get(value, i));
             }
-            b.write(']');
+            writer.write(']');
         } else {
             Function<Object, Object> encoder = objectEncoders.get(value.getClass());
             if (encoder == null) encoder = valueEncoders.get(value.getClass());
             if (encoder == null) encoder = fallback;
-            if (encoder == null) throw new a6.b_2("No encoder for " + value.getClass().getName());
-            a(encoder.apply(value));
+            if (encoder == null) throw new json.EncodingException("No encoder for " + value.getClass().getName());
+            write(encoder.apply(value));
         }
         return this;
     }
 
-    public void c() throws IOException {
-        b.flush();
+    public void flush() throws IOException {
+        writer.flush();
     }
 
     private void string(String s) throws IOException {
-        b.write('"');
+        writer.write('"');
         for (char ch : s.toCharArray()) {
             if (ch == '"' || ch == '\\') {
-                b.write('\\');
-                b.write(ch);
+                writer.write('\\');
+                writer.write(ch);
             } else if (ch < 0x20 || ch == '\u2028' || ch == '\u2029') {
-                b.write(String.format("\\u%04x", (int) ch));
+                writer.write(String.format("\\u%04x", (int) ch));
             } else {
-                b.write(ch);
+                writer.write(ch);
             }
         }
-        b.write('"');
+        writer.write('"');
     }
 }

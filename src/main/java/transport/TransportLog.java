@@ -1,20 +1,20 @@
-package z4;
+package transport;
 
 import android.util.Log;
 
 /** Transport runtime logging under the `TRuntime.` tag prefix. */
-public final class b1_2 {
-    private b1_2() {
+public final class TransportLog {
+    private TransportLog() {
     }
 
-    public static void a(String tag, String format, Object arg) {
+    public static void debug(String tag, String format, Object arg) {
         String fullTag = "TRuntime.".concat(tag);
         if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(format, arg));
         }
     }
 
-    public static void b(String tag, String message, Throwable e) {
+    public static void error(String tag, String message, Throwable e) {
         String fullTag = "TRuntime.".concat(tag);
         if (Log.isLoggable(fullTag, Log.ERROR)) {
             Log.e(fullTag, message, e);

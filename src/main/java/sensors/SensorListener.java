@@ -1,4 +1,4 @@
-package j7;
+package sensors;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -6,10 +6,10 @@ import android.hardware.SensorEventListener;
 import app.channel.EventChannel;
 
 /** Sensor listener sending each reading's values and its timestamp (µs) to Dart. */
-public class b_2 implements SensorEventListener {
+public class SensorListener implements SensorEventListener {
     public final EventChannel.EventSink events;
 
-    public b_2(EventChannel.EventSink events) {
+    public SensorListener(EventChannel.EventSink events) {
         this.events = events;
     }
 

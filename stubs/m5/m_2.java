@@ -2,5 +2,5 @@
 package m5;
 
 public final class m_2 {
-    public static final s0.f_2 a = new s0.f_2();
+    public static final app.threads.MainThreadExecutor a = new app.threads.MainThreadExecutor();
 }

@@ -88,7 +88,7 @@ public class CameraDevice implements e0_2, e1.b_2, b_2 {
     }
 
     @Override
-    public s5.a_2 release() {
+    public app.futures.ListenerFuture release() {
         stop();
         released = true;
         if (surfaceDone != null) {

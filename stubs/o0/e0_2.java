@@ -2,5 +2,5 @@
 package o0;
 
 public interface e0_2 {
-    s5.a_2 release();
+    app.futures.ListenerFuture release();
 }

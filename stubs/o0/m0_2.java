@@ -13,6 +13,6 @@ public class m0_2 {
     /** Cameras still releasing. */
     public final Set<e0_2> c = new HashSet<>();
     /** The pending deinit future, and its completer. */
-    public s5.a_2 d;
-    public h1.i e;
+    public app.futures.ListenerFuture d;
+    public app.futures.Completer e;
 }

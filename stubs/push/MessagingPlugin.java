@@ -10,9 +10,9 @@ import app.platform.MethodResult;
 import java.util.Map;
 
 public final class MessagingPlugin implements MethodCallHandler {
-  private final push.Messaging messaging;
+  private final Messaging messaging;
 
-  public MessagingPlugin(BinaryMessenger messenger, push.Messaging messaging) {
+  public MessagingPlugin(BinaryMessenger messenger, Messaging messaging) {
     this.messaging = messaging;
     new MethodChannel(messenger, "plugins.flutter.io/firebase_messaging").setMethodCallHandler(this);
   }

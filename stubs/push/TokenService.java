@@ -10,7 +10,7 @@ public final class TokenService {
     private static final Map<String, String> owners = new HashMap<>();
 
     /** Registers the installation's FID; the token task fails when another installation holds it. */
-    public static synchronized m5.k_2 request(String installation, push.Installations installations) {
+    public static synchronized m5.k_2 request(String installation, Installations installations) {
         m5.r_2 task = new m5.r_2();
         try {
             String fid = installations.id();

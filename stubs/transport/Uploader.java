@@ -14,11 +14,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class Uploader {
-  private final transport.TransportBackend backend;
+  private final TransportBackend backend;
   private final List<Object> queue = new ArrayList<>();
   private final Executor executor = Executors.newSingleThreadExecutor();
 
-  public Uploader(transport.TransportBackend backend) {
+  public Uploader(TransportBackend backend) {
     this.backend = backend;
   }
 
@@ -37,7 +37,7 @@ public final class Uploader {
       queue.clear();
     }
     try {
-      transport.SendResult result = backend.send(new transport.TransportRequest(new URL(url), new transport.RequestBody(batch), null));
+      SendResult result = backend.send(new TransportRequest(new URL(url), new RequestBody(batch), null));
       Log.i("TRuntime.Uploader", "status " + result.code + ", redirect " + result.redirect + ", next request in " + result.nextRequestMillis + " ms");
     } catch (IOException e) {
       Log.e("TRuntime.Uploader", "upload failed: " + e);

@@ -9,8 +9,8 @@ package app.dart;
 import app.channel.BinaryMessenger;
 import app.channel.StandardCodec;
 import app.keepalive.Message;
-import b8.s_2;
-import b8.t_2;
+import app.channel.ExposedByteArrayOutputStream;
+import app.channel.StandardMessageCodec;
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public class DartExecutor implements BinaryMessenger {
-  public static final t_2 PLAIN = new t_2() {
+  public static final StandardMessageCodec PLAIN = new StandardMessageCodec() {
     @Override
-    public void k(s_2 stream, Object value) {
+    public void writeValue(ExposedByteArrayOutputStream stream, Object value) {
       Map.Entry<?, ?> tag = value instanceof Map && ((Map<?, ?>) value).size() == 1
           ? ((Map<?, ?>) value).entrySet().iterator().next() : null;
       if (tag != null && String.valueOf(tag.getKey()).matches("@\\d+")) {
@@ -36,19 +36,19 @@ public class DartExecutor implements BinaryMessenger {
           List<?> items = (List<?>) tag.getValue();
           byte[] bytes = new byte[items.size()];
           for (int i = 0; i < bytes.length; i++) bytes[i] = ((Number) items.get(i)).byteValue();
-          super.k(stream, bytes);
+          super.writeValue(stream, bytes);
         } else {
           stream.write(type);
-          k(stream, tag.getValue());
+          writeValue(stream, tag.getValue());
         }
       } else {
-        super.k(stream, value instanceof Integer ? Long.valueOf((Integer) value) : value);
+        super.writeValue(stream, value instanceof Integer ? Long.valueOf((Integer) value) : value);
       }
     }
 
     @Override
-    public Object f(byte type, ByteBuffer buffer) {
-      return (type & 0xff) >= 129 ? Collections.singletonMap("@" + (type & 0xff), e(buffer)) : super.f(type, buffer);
+    public Object readValueOfType(byte type, ByteBuffer buffer) {
+      return (type & 0xff) >= 129 ? Collections.singletonMap("@" + (type & 0xff), readValue(buffer)) : super.readValueOfType(type, buffer);
     }
   };
   public final Map<String, Handler> handlers = new HashMap<>();

@@ -1,8 +1,7 @@
 package channels;
 
 import android.content.pm.PackageManager;
-import app.keepalive.oa_2;
-import channels.SessionChannelHandler;
+import app.channel.MethodCall;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,15 +17,15 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public class SessionSetupTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final int type;
-    public final a8.r_2 result;
+    public final app.channel.Result result;
     public final SessionChannelHandler handler;
-    public final oa_2 call;
+    public final MethodCall call;
 
-    public SessionSetupTask(a8.r_2 result, SessionChannelHandler handler, Continuation<?> completion, int type) {
+    public SessionSetupTask(app.channel.Result result, SessionChannelHandler handler, Continuation<?> completion, int type) {
         this(handler, null, result, completion, type);
     }
 
-    public SessionSetupTask(SessionChannelHandler handler, oa_2 call, a8.r_2 result, Continuation<?> completion, int type) {
+    public SessionSetupTask(SessionChannelHandler handler, MethodCall call, app.channel.Result result, Continuation<?> completion, int type) {
         this.type = type;
         this.result = result;
         this.handler = handler;
@@ -41,12 +40,12 @@ public class SessionSetupTask implements Function2<CoroutineScope, Continuation<
             reply.put("uwb", packages.hasSystemFeature("android.hardware.uwb"));
             reply.put("camera", packages.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY));
             reply.put("arcore", false);
-            result.c(reply);
+            result.success(reply);
         } else {
             byte[] address = new byte[2];
             new SecureRandom().nextBytes(address);
             handler.preparedSession = new uwb.PreparedSession(new uwb.DeviceAddress(address));
-            result.c(address);
+            result.success(address);
         }
         return Unit.INSTANCE;
     }

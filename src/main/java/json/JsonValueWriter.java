@@ -33,7 +33,7 @@ public class JsonValueWriter {
         } else if (value instanceof Boolean || value instanceof Number) {
             if (value instanceof Double && !Double.isFinite((Double) value)
                     || value instanceof Float && !Float.isFinite((Float) value)) {
-                throw new json.EncodingException("Number is not finite: " + value);
+                throw new EncodingException("Number is not finite: " + value);
             }
             writer.write(value.toString());
         } else if (value instanceof byte[]) {
@@ -70,7 +70,7 @@ public class JsonValueWriter {
             Function<Object, Object> encoder = objectEncoders.get(value.getClass());
             if (encoder == null) encoder = valueEncoders.get(value.getClass());
             if (encoder == null) encoder = fallback;
-            if (encoder == null) throw new json.EncodingException("No encoder for " + value.getClass().getName());
+            if (encoder == null) throw new EncodingException("No encoder for " + value.getClass().getName());
             write(encoder.apply(value));
         }
         return this;

@@ -5,7 +5,7 @@ import android.location.Location;
 import app.channel.BinaryMessenger;
 import app.channel.MethodCallHandler;
 import app.channel.MethodChannel;
-import app.handlers2.MultiCallbackDispatcher;
+import app.handlers.MultiCallbackDispatcher;
 import app.keepalive.Message;
 import app.platform.MethodResult;
 import java.util.HashMap;
@@ -29,15 +29,15 @@ public final class LocationChannelHandler implements MethodCallHandler {
             .a(Runnable::run, new MultiCallbackDispatcher(18, new app.holder.CallbackTarget(18, result)));
         return;
       case "getLastKnownPosition": {
-        a8.o_2 listener = new a8.o_2() {
+        PositionListener listener = new PositionListener() {
           @Override
-          public void a(Location location) {
+          public void onLocation(Location location) {
             result.success(location == null ? null : toMap(location));
           }
 
           @Override
-          public void b(l3.b_2 error) {
-            result.error(error.toString(), error.a(), null);
+          public void onError(PositionError error) {
+            result.error(error.toString(), error.description(), null);
           }
         };
         MultiCallbackDispatcher dispatcher = new MultiCallbackDispatcher(0, listener);

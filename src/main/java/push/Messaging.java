@@ -1,6 +1,6 @@
 package push;
 
-import app.handlers2.MultiCallbackDispatcher;
+import app.handlers.MultiCallbackDispatcher;
 import java.util.function.Supplier;
 
 /** Messaging: the installations (Installations), newTokenTask() a fresh token task from the token source. */

@@ -5,7 +5,7 @@ import android.hardware.SensorManager;
 import app.channel.BinaryMessenger;
 import app.channel.EventChannel;
 import app.channel.MethodChannel;
-import app.handlers2.MultiCallbackDispatcher;
+import app.handlers.MultiCallbackDispatcher;
 
 /** Sensors plugin: one stream handler per sensor whose sampling period can be changed. */
 public class SensorsPlugin {

@@ -1,6 +1,6 @@
 package transport;
 
-import app.handlers2.MultiCallbackDispatcher;
+import app.handlers.MultiCallbackDispatcher;
 import java.io.IOException;
 
 /** Transport backend: the encoder holder and the read timeout in ms. */
@@ -15,6 +15,6 @@ public class TransportBackend {
 
     /** POSTs the request's body to its URL as gzipped JSON. */
     public SendResult send(TransportRequest request) throws IOException {
-        return new MultiCallbackDispatcher(0, this).g(request);
+        return new MultiCallbackDispatcher(0, this).send(request);
     }
 }

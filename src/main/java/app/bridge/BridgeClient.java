@@ -2,8 +2,6 @@ package app.bridge;
 
 import android.content.Context;
 import android.content.Intent;
-import c0.ValueCallback;
-import j8.EventChannel;
 
 /** The companion "boost" app's bridge service; without it every request answers null. */
 public final class BridgeClient {
@@ -30,6 +28,6 @@ public final class BridgeClient {
   static void deliver(Object callback, Object answer) {
     if (callback instanceof BridgeResultHandler) ((BridgeResultHandler) callback).deliver(answer);
     else if (callback instanceof ValueCallback) ((ValueCallback) callback).deliver(answer);
-    else if (callback instanceof EventChannel) ((EventChannel) callback).send(answer);
+    else if (callback instanceof EventSender) ((EventSender) callback).send(answer);
   }
 }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import ab.AdvertiserState;
+import advertising.AdvertiserState;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -8,7 +8,6 @@ import android.os.BatteryManager;
 import android.os.PowerManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import n6.PermissionsHelper;
 import vn.antline.kien_tim.MainActivity;
 import vn.antline.kien_tim.MotionReceiver;
 

@@ -15,9 +15,9 @@ import app.keepalive.ForegroundChecker;
 import app.keepalive.Message;
 import app.keepalive.ServiceStarter;
 
-import a8.Reply;
+import app.channel.Reply;
 
-import ab.AdvertiserState;
+import advertising.AdvertiserState;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -56,14 +56,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.Window;
 
-import b8.CommandHandler;
-
-import c0.ResultSink;
-import c0.ValueCallback;
-
-import c2.RingtoneSupport;
-
-import j8.EventChannel;
+import app.channel.CommandHandler;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,8 +67,6 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.UUID;
-
-import n6.PermissionsHelper;
 
 import kotlin.Pair;
 import kotlin.Result.Failure;
@@ -959,7 +950,7 @@ public final class NativeCommandHandler implements CommandHandler {
                     }
                     case "release": {
                         StateCallback stateCallback = new StateCallback(engineHandle, reply, 2);
-                        BridgeClient.send(context, 3, new ResultSink(7), new ResultSink(8), new EventChannel(3, context, stateCallback));
+                        BridgeClient.send(context, 3, new ResultSink(7), new ResultSink(8), new EventSender(3, context, stateCallback));
                         return;
                     }
                     default:
@@ -1227,7 +1218,7 @@ public final class NativeCommandHandler implements CommandHandler {
                                     }
                                 } catch (SecurityException ignored) {
                                 }
-                                ((EventChannel) advertiserState.events).send(Collections.singletonMap("type", "stopped"));
+                                ((EventSender) advertiserState.events).send(Collections.singletonMap("type", "stopped"));
                             }
                             reply.success(Boolean.TRUE);
                             return;

@@ -58,7 +58,7 @@ public final class PushWakeHandler implements Function3<Object, Object, Object, 
 
   public final AtomicBoolean finished;
 
-  public final androidx.lifecycle.f0_2 timeoutTask;
+  public final app.runnable.DelayedWork timeoutTask;
 
   public PushWakeHandler(Context context, String tag, BroadcastReceiver.PendingResult pendingResult) {
     this.context = context;
@@ -68,6 +68,6 @@ public final class PushWakeHandler implements Function3<Object, Object, Object, 
     this.startedAtMs = System.currentTimeMillis();
     this.finished = new AtomicBoolean(false);
     // Built with this handler, and finish removes it from the main handler's queue.
-    this.timeoutTask = new androidx.lifecycle.f0_2(24, this);
+    this.timeoutTask = new app.runnable.DelayedWork(24, this);
   }
 }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import a8.Reply;
+import app.channel.Reply;
 
 /** Answers a parked bridge reply once the companion app's state (or null when unreachable) arrives. */
 public final class StateCallback {

@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import app.handlers2.MultiCallbackDispatcher;
+import app.handlers.MultiCallbackDispatcher;
 import channel.NativeChannel;
 import engine.AppState;
 

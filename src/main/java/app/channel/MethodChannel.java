@@ -1,11 +1,8 @@
 package app.channel;
 
-import a8.Reply;
 import app.keepalive.Message;
 import app.platform.MethodResult;
 import android.util.Log;
-import b8.CommandHandler;
-import b8.n_2;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.ByteBuffer;
@@ -39,8 +36,8 @@ public class MethodChannel {
     setDispatch(handler == null ? null : handler::handle);
   }
 
-  public void setMethodCallHandler(n_2 handler) {
-    setDispatch(handler == null ? null : handler::u);
+  public void setMethodCallHandler(CallHandler handler) {
+    setDispatch(handler == null ? null : handler::onMethodCall);
   }
 
   /** Sends a call towards Dart; the reply, if any, goes to callback. */

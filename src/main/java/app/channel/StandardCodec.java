@@ -1,32 +1,30 @@
 package app.channel;
 
 import app.keepalive.Message;
-import b8.s_2;
-import b8.t_2;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /** The standard method codec: method calls and reply envelopes over the standard message codec. */
 public final class StandardCodec {
-  public static final StandardCodec INSTANCE = new StandardCodec(t_2.INSTANCE);
+  public static final StandardCodec INSTANCE = new StandardCodec(StandardMessageCodec.INSTANCE);
 
-  public final t_2 messageCodec;
+  public final StandardMessageCodec messageCodec;
 
-  public StandardCodec(t_2 messageCodec) {
+  public StandardCodec(StandardMessageCodec messageCodec) {
     this.messageCodec = messageCodec;
   }
 
   public ByteBuffer encodeMethodCall(Message call) {
-    s_2 stream = new s_2();
-    messageCodec.k(stream, call.method);
-    messageCodec.k(stream, call.arguments);
+    ExposedByteArrayOutputStream stream = new ExposedByteArrayOutputStream();
+    messageCodec.writeValue(stream, call.method);
+    messageCodec.writeValue(stream, call.arguments);
     return wrap(stream);
   }
 
   public Message decodeMethodCall(ByteBuffer message) {
     message.order(ByteOrder.nativeOrder());
-    Object method = messageCodec.e(message);
-    Object arguments = messageCodec.e(message);
+    Object method = messageCodec.readValue(message);
+    Object arguments = messageCodec.readValue(message);
     if (!(method instanceof String) || message.hasRemaining()) {
       throw new IllegalArgumentException("Method call corrupted");
     }
@@ -34,18 +32,18 @@ public final class StandardCodec {
   }
 
   public ByteBuffer encodeSuccessEnvelope(Object result) {
-    s_2 stream = new s_2();
+    ExposedByteArrayOutputStream stream = new ExposedByteArrayOutputStream();
     stream.write(0);
-    messageCodec.k(stream, result);
+    messageCodec.writeValue(stream, result);
     return wrap(stream);
   }
 
   public ByteBuffer encodeErrorEnvelope(String code, String message, Object details) {
-    s_2 stream = new s_2();
+    ExposedByteArrayOutputStream stream = new ExposedByteArrayOutputStream();
     stream.write(1);
-    messageCodec.k(stream, code);
-    messageCodec.k(stream, message);
-    messageCodec.k(stream, details);
+    messageCodec.writeValue(stream, code);
+    messageCodec.writeValue(stream, message);
+    messageCodec.writeValue(stream, details);
     return wrap(stream);
   }
 
@@ -53,14 +51,14 @@ public final class StandardCodec {
   public Object decodeEnvelope(ByteBuffer envelope) {
     envelope.order(ByteOrder.nativeOrder());
     byte flag = envelope.get();
-    if (flag == 0) return messageCodec.e(envelope);
-    Object code = messageCodec.e(envelope);
-    Object message = messageCodec.e(envelope);
-    Object details = messageCodec.e(envelope);
+    if (flag == 0) return messageCodec.readValue(envelope);
+    Object code = messageCodec.readValue(envelope);
+    Object message = messageCodec.readValue(envelope);
+    Object details = messageCodec.readValue(envelope);
     throw new IllegalStateException(code + ": " + message + (details == null ? "" : " " + details));
   }
 
-  private static ByteBuffer wrap(s_2 stream) {
+  private static ByteBuffer wrap(ExposedByteArrayOutputStream stream) {
     ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
     buffer.put(stream.toByteArray());
     return buffer;

@@ -1,5 +1,6 @@
 package app.keepalive;
 
+import app.channel.MethodCall;
 import app.channel.MethodCallHandler;
 import app.platform.MethodResult;
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.HashMap;
  * getKeyboardState with the pressed keys (physical -> logical), none under this engine. As a
  * service API it holds the API's name and its client builder.
  */
-public class Message extends oa_2 implements MethodCallHandler, common.ApiHandle {
+public class Message extends MethodCall implements MethodCallHandler, common.ApiHandle {
   public final String method;
   public final Object arguments;
 
@@ -34,15 +35,11 @@ public class Message extends oa_2 implements MethodCallHandler, common.ApiHandle
     else result.notImplemented();
   }
 
-  public Object argument(String key) {
-    return j(key);
-  }
-
   public Object getName() {
-    return X;
+    return method;
   }
 
   public Object getValue() {
-    return Y;
+    return arguments;
   }
 }

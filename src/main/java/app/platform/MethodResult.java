@@ -1,4 +1,4 @@
 package app.platform;
 
 /** The result that platform channel handlers answer through. */
-public interface MethodResult extends a8.Reply {}
+public interface MethodResult extends app.channel.Reply {}

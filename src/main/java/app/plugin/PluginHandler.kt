@@ -25,7 +25,7 @@ import android.view.ContentInfo
 import android.view.GestureDetector
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.f0_2
+import app.runnable.DelayedWork
 import app.activity.ActivityLauncher
 import app.atomic.AtomicRef
 import app.browser.AuthTabIntent
@@ -955,7 +955,7 @@ class PluginHandler : MethodCallHandler, ContentInfoBuilder, PlaneProxy, FutureC
      */
     override fun onFailure(cause: Throwable) {
         val provider = target as CameraProvider
-        val releaseTask = f0_2(9, provider)
+        val releaseTask = DelayedWork(9, provider)
 
         // The release step has to run on the main thread.
         if (Threads.isMainThread()) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import a8.Reply;
+import app.channel.Reply;
 import java.util.HashMap;
 import java.util.Map;
 

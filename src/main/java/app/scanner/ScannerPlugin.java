@@ -1,10 +1,10 @@
 package app.scanner;
 
-import a8.r_2;
+import app.channel.Result;
 import android.content.Context;
-import app.handlers2.MultiCallbackDispatcher;
-import app.keepalive.oa_2;
-import app.keepalive.s6_2;
+import app.handlers.MultiCallbackDispatcher;
+import app.channel.MethodCall;
+import app.futures.CompleterFutures;
 import channel.NativeChannel;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -19,7 +19,7 @@ import java.util.Map;
  * preview to a Flutter texture and its frames to the barcode analysis, setZoom sets the camera's
  * zoom, stop tears the camera down. Barcodes and errors go to Dart on ".../scanner/event". state is its scanner state.
  */
-public class ScannerPlugin implements b8.n_2 {
+public class ScannerPlugin implements app.channel.CallHandler {
     public final ScannerState state = new ScannerState();
     public final Context context;
     public final AppState engine;
@@ -44,32 +44,32 @@ public class ScannerPlugin implements b8.n_2 {
     }
 
     @Override
-    public void u(oa_2 call, r_2 result) {
-        switch ((String) call.X) {
+    public void onMethodCall(MethodCall call, Result result) {
+        switch ((String) call.method) {
             case "start":
                 start(call, result);
                 return;
             case "setZoom":
-                result.c(new MultiCallbackDispatcher(0, this).setZoom(((Number) call.j("zoom")).floatValue()));
+                result.success(new MultiCallbackDispatcher(0, this).setZoom(((Number) call.argument("zoom")).floatValue()));
                 return;
             case "stop":
                 stop(result);
                 return;
             default:
-                result.a();
+                result.notImplemented();
         }
     }
 
-    private void start(oa_2 call, r_2 result) {
+    private void start(MethodCall call, Result result) {
         if (cameraX != null) {
-            result.b("MobileScanner", "Called start() while already started", null);
+            result.error("MobileScanner", "Called start() while already started", null);
             return;
         }
-        Number speed = (Number) call.j("speed");
-        Number timeout = (Number) call.j("timeout");
+        Number speed = (Number) call.argument("speed");
+        Number timeout = (Number) call.argument("timeout");
         state.detectionSpeed = speed == null ? DetectionSpeed.NORMAL : DetectionSpeed.values()[speed.intValue()];
         state.timeoutMs = timeout == null ? 300L : timeout.longValue();
-        state.invertImage = Boolean.TRUE.equals(call.j("invertImage"));
+        state.invertImage = Boolean.TRUE.equals(call.argument("invertImage"));
         state.busy = false;
         state.barcodeScanner = BarcodeScanning.getClient();
         cameraX = i0.w_2.open(context);
@@ -78,16 +78,16 @@ public class ScannerPlugin implements b8.n_2 {
         producer = engine.renderer.createSurfaceProducer();
         MultiCallbackDispatcher analyzer = new MultiCallbackDispatcher(7, new MultiCallbackDispatcher(1, state));
         camera.bind(new MultiCallbackDispatcher(state, producer), analyzer::d);
-        result.c(Map.of("textureId", producer.id(), "numberOfCameras", cameraX.a.b.size(),
+        result.success(Map.of("textureId", producer.id(), "numberOfCameras", cameraX.a.b.size(),
                 "size", Map.of("width", (double) o0.CameraDevice.RESOLUTION.getWidth(),
                         "height", (double) o0.CameraDevice.RESOLUTION.getHeight())));
     }
 
     /** CameraX shuts down through its futures; once done the texture is released, the scanner closed and Dart answered. */
-    private void stop(r_2 result) {
+    private void stop(Result result) {
         i0.w_2 camera = cameraX;
         if (camera == null) {
-            result.c(null);
+            result.success(null);
             return;
         }
         cameraX = null;
@@ -97,9 +97,9 @@ public class ScannerPlugin implements b8.n_2 {
         producer = null;
         m5.r_2 stopped = new m5.r_2();
         stopped.a(camera.d, new MultiCallbackDispatcher(15, state.barcodeScanner));
-        stopped.a(camera.d, task -> result.c(null));
+        stopped.a(camera.d, task -> result.success(null));
         state.barcodeScanner = null;
-        s6_2.a(new MultiCallbackDispatcher(6, camera)).a(() -> {
+        CompleterFutures.getFuture(new MultiCallbackDispatcher(6, camera)).addListener(() -> {
             texture.release();
             stopped.d(null);
         }, camera.d);

@@ -8,7 +8,7 @@ import app.bridge.Coordinator;
 import app.bridge.EngineHandle;
 import app.bridge.NativeCommandHandler;
 import app.bridge.WakeLockManager;
-import app.handlers2.MultiCallbackDispatcher;
+import app.handlers.MultiCallbackDispatcher;
 import bluetooth.pigeon.CentralManagerHandler;
 import bluetooth.pigeon.CentralManagerHostApi;
 import bluetooth.pigeon.PeripheralManagerApiHolder;
@@ -17,7 +17,7 @@ import bluetooth.pigeon.PeripheralManagerHostApi;
 import channel.NativeChannel;
 import channels.SessionChannelHandler;
 import engine.AppState;
-import j8.EventChannel;
+import app.bridge.EventSender;
 import java.io.File;
 import java.util.Map;
 import json.JsonEncoderConfig;
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
     peripheral = new PeripheralManagerHandler(this, engine);
     PeripheralManagerHostApi.setUp(PeripheralManagerApiHolder.instance, engine, peripheral);
     scanner = new app.scanner.ScannerPlugin(this, engine);
-    handle = new EngineHandle(this, new EventChannel(engine, "vn.antline.kien_tim/advertiser_events"));
+    handle = new EngineHandle(this, new EventSender(engine, "vn.antline.kien_tim/advertiser_events"));
     for (int kind = 0; kind < COMMANDS.length; kind++) {
       new NativeChannel(engine, "vn.antline.kien_tim/" + COMMANDS[kind], kind).setMethodCallHandler(new NativeCommandHandler(handle, kind));
     }

@@ -1,0 +1,6 @@
+package app.futures;
+
+/** Attaches a completer; returns a label. */
+public interface CompleterResolver {
+    Object attachCompleter(Completer completer);
+}

@@ -1,0 +1,769 @@
+/*
+ * Routes many unrelated callback interfaces through one class: each call casts `target` to the
+ * object its behavior needs, and several methods also branch on the `type` fixed at construction.
+ * The paths cover several areas. Camera frames are throttled, converted and fed to the ML Kit
+ * barcode scanner. Surface requests are bound to a Flutter texture producer, and a gzipped JSON
+ * POST is turned into a status result. CameraX shutdown and camera-repository teardown are chained
+ * through futures. Other paths handle task completion for location settings and messaging token
+ * retries, and method-channel calls for sensor sampling periods, session start and stop, and wake
+ * alarms. The dispatcher keeps no state of its own beyond its two final fields; all mutable state
+ * lives in the target objects.
+ */
+package app.handlers;
+
+import app.bridge.PushWakeHandler;
+import app.bridge.WakeLockManager;
+import app.channel.MethodCall;
+import app.scanner.BitmapInverter;
+import app.futures.CompleterFutures;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.media.Image;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Size;
+import android.view.Surface;
+import android.view.View;
+
+import app.futures.CompletionHandler;
+
+import channels.SessionChannelHandler;
+import channels.SessionRunner;
+
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
+import com.google.mlkit.vision.common.InputImage;
+
+import i0.j1_2;
+import i0.p1;
+import i0.t1_2;
+import i0.w0_2;
+import i0.z1;
+
+import io.flutter.view.TextureRegistry;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ContextScope;
+
+import app.tasks.PendingRequest;
+
+import o0.e1_2;
+import o0.f1_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import vn.antline.kien_tim.MainActivity;
+import vn.antline.kien_tim.WakeReceiver;
+
+import transport.TransportLog;
+import app.scanner.YuvConverter;
+
+/**
+ * Each interface method casts `target` without checking `type` first, so a dispatcher built with a
+ * target that does not fit the method being called fails with ClassCastException at call time, not
+ * at construction.
+ */
+public final class MultiCallbackDispatcher implements app.futures.CompleterResolver, app.channel.ReplyListener, app.futures.AsyncFunction, app.util.ValueFunction, e1_2, app.channel.CallHandler, j1_2, m5.h_2,
+        m5.f_2, ZoomSuggestionOptions.ZoomCallback, app.view.ViewPredicate, m5.g_2, m5.c_2 {
+    // Selects which of the merged callbacks this instance performs.
+    public final int type;
+    // The object the selected callback works on.
+    public final Object target;
+
+    /**
+     * Selector 11 pairs with `b(z1)`, which casts `target` to the surface producer stored here.
+     */
+    public MultiCallbackDispatcher(app.scanner.ScannerState scanner, TextureRegistry.SurfaceProducer producer) {
+        type = 11;
+        target = producer;
+    }
+
+    /**
+     * No check ties `type` to the class of `target`; the caller must pick a pair that matches the
+     * callback the instance will receive.
+     */
+    public MultiCallbackDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void a(Object value) {
+        // Selectors 12 and 14 forward the value to the target's `onResult`. Selector 19 ignores the value
+        // and calls `startUpdates` with the owner's own `options` field. Every other selector, including unlisted
+        // ones, treats the value as a Location for an `position.PositionListener` listener. For example, the barcode
+        // path in `d` builds a selector-12 instance around its success handler, so a result
+        // arriving here goes to that handler's `onResult`.
+        switch (type) {
+            case 12:
+                ((app.scanner.FrameSuccessHandler) target).onResult(value);
+                return;
+            case 14:
+                ((app.scanner.ResultListener) target).onResult(value);
+                return;
+            case 19: {
+                position.GpsLocationClient owner = (position.GpsLocationClient) target;
+                owner.startUpdates(owner.options);
+                return;
+            }
+            default:
+                ((position.PositionListener) target).onLocation((Location) value);
+                return;
+        }
+    }
+
+    @Override
+    public app.futures.ListenerFuture apply(Object value) {
+        // Ignores `type`: the value goes straight to the target's `invoke`, and the result is cast to
+        // the future type the interface requires.
+        return (app.futures.ListenerFuture) ((CompletionHandler) target).invoke(value);
+    }
+
+    @Override
+    public void b(z1 request) {
+        // The producer is sized to the request's resolution before its surface is fetched, so the
+        // surface handed over matches the requested width and height. Each request gets a new
+        // single-thread executor for its completion callback, which wraps the surface.
+        TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) target;
+        producer.setCallback(new app.holder.CallbackTarget(13, request));
+        Size resolution = request.b;
+        producer.setSize(resolution.getWidth(), resolution.getHeight());
+        Surface surface = producer.getSurface();
+        request.a(surface, Executors.newSingleThreadExecutor(), new app.scanner.SurfaceReleaser(1, surface));
+    }
+
+    @Override
+    public boolean test(View view) {
+        // Matching uses `isInstance`, so subclasses of a listed class also count. An empty array
+        // matches nothing and yields false.
+        Class[] classes = (Class[]) target;
+        for (Class viewClass : classes) {
+            if (viewClass.isInstance(view)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void d(t1_2 imageProxy) {
+        // Selector 7 forwards the frame to another dispatcher held as `target`; any other selector
+        // runs the barcode-analysis path on an `app.scanner.ScannerState` target.
+        switch (type) {
+            case 7:
+                ((MultiCallbackDispatcher) target).d(imageProxy);
+                return;
+            default: {
+                w0_2 imageInfo = imageProxy.a0;
+                app.scanner.ScannerState scanner = (app.scanner.ScannerState) target;
+                // A frame without an underlying media image cannot be analyzed; the proxy is
+                // closed here so the frame is released before returning.
+                Image mediaImage = imageProxy.X.u();
+                if (mediaImage == null) {
+                    imageProxy.close();
+                    return;
+                }
+                app.scanner.DetectionSpeed detectionSpeed = scanner.detectionSpeed;
+                app.scanner.ErrorListener errorCallback = scanner.errorCallback;
+                app.scanner.DetectionSpeed normal = app.scanner.DetectionSpeed.NORMAL;
+                // In normal speed only one frame is analyzed until the timeout clears the busy flag.
+                if (detectionSpeed == normal && scanner.busy) {
+                    imageProxy.close();
+                    return;
+                }
+                // The busy flag is set before the delayed reset is posted. `postDelayed` counts in
+                // milliseconds, so with `timeoutMs` = 300 every frame that arrives within about 300 ms
+                // after this one is closed unprocessed.
+                if (detectionSpeed == normal) {
+                    scanner.busy = true;
+                    scanner.handler.postDelayed(new app.runnable.DelayedWork(17, scanner), scanner.timeoutMs);
+                }
+                // The bitmap holder and the `closed` flag are shared with every cleanup call below
+                // and with all three task listeners, so they all see the same record of whether
+                // this frame has been released.
+                kotlin.jvm.internal.Ref.ObjectRef bitmapRef = new kotlin.jvm.internal.Ref.ObjectRef();
+                AtomicBoolean closed = new AtomicBoolean(false);
+                InputImage inputImage;
+                try {
+                    // In bitmap mode the frame is converted, passed through `BitmapInverter.invert`, and the
+                    // intermediate bitmap is recycled in `finally` whether or not that step
+                    // throws. The input image is then built from the result with the frame's
+                    // rotation in degrees. Otherwise the media image is wrapped directly by
+                    // `scanner.converter`.
+                    if (scanner.invertImage) {
+                        Bitmap bitmap = YuvConverter.toBitmap(imageProxy);
+                        try {
+                            bitmapRef.element = BitmapInverter.invert(bitmap);
+                        } finally {
+                            bitmap.recycle();
+                        }
+                        inputImage = InputImage.fromBitmap((Bitmap) bitmapRef.element, imageInfo.d());
+                    } else {
+                        inputImage = (InputImage) scanner.converter.convert(mediaImage, imageInfo.d());
+                    }
+                } catch (Exception e) {
+                    // A conversion failure releases the frame and reports the localized message.
+                    // It falls back to `toString()` when the exception carries no message, so the
+                    // error callback never receives null from this branch.
+                    app.scanner.ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
+                    String message = e.getLocalizedMessage();
+                    errorCallback.onError(message == null ? e.toString() : message);
+                    return;
+                }
+                BarcodeScanner barcodeScanner = scanner.barcodeScanner;
+                // With no barcode scanner the frame is released without reporting an error.
+                if (barcodeScanner == null) {
+                    app.scanner.ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
+                    return;
+                }
+                try {
+                    // Success, failure and completion listeners are registered on the same
+                    // executor, and each receives the shared `closed` flag and bitmap holder for
+                    // cleanup. If `process` or a registration throws, the frame is released here
+                    // and the error is reported the same way as a conversion failure.
+                    m5.k_2 task = barcodeScanner.process(inputImage);
+                    app.scanner.FrameSuccessHandler successHandler = new app.scanner.FrameSuccessHandler(scanner, imageProxy, inputImage, closed, bitmapRef);
+                    MultiCallbackDispatcher successListener = new MultiCallbackDispatcher(12, successHandler);
+                    m5.r_2 taskImpl = (m5.r_2) task;
+                    app.threads.MainThreadExecutor executor = m5.m_2.a;
+                    taskImpl.d(executor, successListener);
+                    taskImpl.c(executor, new app.scanner.FrameFailureHandler(scanner, closed, bitmapRef, imageProxy));
+                    taskImpl.a(executor, new app.scanner.FrameCompleteHandler(closed, bitmapRef, imageProxy, 1));
+                } catch (Exception e) {
+                    app.scanner.ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
+                    String message = e.getLocalizedMessage();
+                    errorCallback.onError(message == null ? e.toString() : message);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void e(f1_2 surfaceOutput) {
+        i0.g1_2 processor = (i0.g1_2) target;
+        // The counter `Y` is raised under the processor's `W` lock before the output is handed on,
+        // so it already counts this output while `e` runs.
+        synchronized (processor.W) {
+            processor.Y++;
+        }
+        processor.e(surfaceOutput);
+    }
+
+    @Override
+    public void reply(Object reply) {
+        app.view.KeyEventReply responder = (app.view.KeyEventReply) target;
+        // `handled` stays false when the reply is null, or when `getBoolean` throws because the
+        // key is missing or not boolean-like. Only the JSON failure is logged, and the responder
+        // is told the outcome in every case.
+        boolean handled = false;
+        if (reply != null) {
+            try {
+                handled = ((JSONObject) reply).getBoolean("handled");
+            } catch (JSONException e) {
+                Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
+            }
+        }
+        ((app.view.KeyEventCallback) responder.callback).onKeyEventHandled(handled);
+    }
+
+    /**
+     * Sends the request body as gzipped JSON by POST and returns a result holding a status code,
+     * an optional redirect URL and a next-request time in milliseconds. The connect timeout is
+     * 30000 ms, and the read timeout comes from the backend's `readTimeoutMs`.
+     */
+    public transport.SendResult send(transport.TransportRequest request) throws IOException {
+        transport.TransportBackend backend = (transport.TransportBackend) target;
+        URL url = (URL) request.url;
+        String tag = "TRuntime.".concat("CctTransportBackend");
+        if (Log.isLoggable(tag, Log.INFO)) {
+            Log.i(tag, String.format("Making request to: %s", url));
+        }
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(backend.readTimeoutMs);
+        connection.setDoOutput(true);
+        // Automatic redirects are off so that 301, 302 and 307 reach the status check below and
+        // the caller gets the Location URL.
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/");
+        connection.setRequestProperty("Content-Encoding", "gzip");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = (String) request.apiKey;
+        // The API key header is added only when the request carries a key.
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        // Connection failures while opening the stream become a 500 result, and encoding or other
+        // I/O failures become a 400 result, so the caller gets a status instead of an exception.
+        // The `ConnectException` clause is checked first, which keeps those subclasses out of the
+        // broader `IOException` clause.
+        try (OutputStream outputStream = connection.getOutputStream();
+                OutputStream stream = new GZIPOutputStream(outputStream)) {
+            transport.EncoderHolder encoderHolder = backend.encoder;
+            transport.RequestBody body = (transport.RequestBody) request.body;
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
+            json.JsonEncoderConfig config = (json.JsonEncoderConfig) encoderHolder.config;
+            json.JsonValueWriter encoder = new json.JsonValueWriter(writer, config.objectEncoders, config.valueEncoders, config.fallback, config.ignoreNullValues);
+            encoder.write(body);
+            encoder.flush();
+            // The writer is flushed but never closed, so this flush is what pushes its buffered
+            // characters into the gzip stream before try-with-resources closes the gzip stream and
+            // writes its trailer.
+            encoder.writer.flush();
+        } catch (ConnectException | UnknownHostException e) {
+            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new transport.SendResult(500, null, 0L);
+        } catch (json.EncodingException | IOException e) {
+            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new transport.SendResult(400, null, 0L);
+        }
+        // Failures while reading the status are not caught here and propagate through the declared
+        // `IOException`.
+        int responseCode = connection.getResponseCode();
+        String statusTag = "TRuntime.".concat("CctTransportBackend");
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
+        }
+        TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        // For example, a 307 answer returns `(307, Location URL, 0)`; a 500 answer falls to the
+        // next check and returns `(500, null, 0)`.
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            String location = connection.getHeaderField("Location");
+            return new transport.SendResult(responseCode, new URL(location), 0L);
+        }
+        if (responseCode != 200) {
+            return new transport.SendResult(responseCode, null, 0L);
+        }
+        // The body is decompressed only when the server labels it gzip. The parsed response's `nextRequestWaitMillis`
+        // becomes the next-request time in a 200 result.
+        try (InputStream inputStream = connection.getInputStream();
+                InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                        ? new GZIPInputStream(inputStream)
+                        : inputStream) {
+            long nextRequestMillis = transport.ServerReply.parse(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
+            return new transport.SendResult(responseCode, null, nextRequestMillis);
+        }
+    }
+
+    @Override
+    public Object attachCompleter(app.futures.Completer completer) {
+        // Each branch returns a label string for the completer-based future. Selector 0 completes
+        // through a `CompletionHandler` wrapper registered on the job. Selector 6 shuts down CameraX. Every
+        // other selector only stores the completer on the camera repository.
+        switch (type) {
+            case 0:
+                ((Job) target).invokeOnCompletion((Function1) new CompletionHandler(12, completer));
+                return "Job.asListenableFuture";
+            case 6: {
+                i0.w_2 cameraX = (i0.w_2) target;
+                cameraX.n.f();
+                // When `o` holds a value, its `b` is disabled, its `c` is cleared and its `d` is
+                // reset to -1, all under that value's lock.
+                if (cameraX.o.a()) {
+                    p1 value = (p1) cameraX.o.getValue();
+                    synchronized (value.a) {
+                        value.b.disable();
+                        value.c.clear();
+                        value.d = -1;
+                    }
+                }
+                o0.m0_2 repository = cameraX.a;
+                app.futures.ListenerFuture deinitFuture;
+                // The decision runs under the repository lock. An empty repository reuses any
+                // pending deinit future, else the fallback `app.futures.ImmediateFuture.INSTANCE`. Otherwise a deinit future
+                // is created once through a selector-28 dispatcher, which lands in the default
+                // branch of this method and stores its completer as `repository.e`. Every camera
+                // is then moved into `c`, released with a per-camera follow-up, and removed from
+                // `b`.
+                synchronized (repository.a) {
+                    boolean empty = repository.b.isEmpty();
+                    deinitFuture = repository.d;
+                    if (empty) {
+                        if (deinitFuture == null) {
+                            deinitFuture = app.futures.ImmediateFuture.INSTANCE;
+                        }
+                    } else {
+                        if (deinitFuture == null) {
+                            deinitFuture = CompleterFutures.getFuture(new MultiCallbackDispatcher(28, repository));
+                            repository.d = deinitFuture;
+                        }
+                        repository.c.addAll(repository.b.values());
+                        for (o0.e0_2 camera : (Collection<o0.e0_2>) repository.b.values()) {
+                            camera.release().addListener(new app.camera.CameraReleasedTask(6, repository, camera), app.threads.DirectExecutors.directExecutor());
+                        }
+                        repository.b.clear();
+                    }
+                }
+                // The completer is handed to `app.camera.ShutdownCompleteTask` only after the deinit future finishes, and
+                // that work runs on CameraX's `d` executor.
+                deinitFuture.addListener(new app.camera.ShutdownCompleteTask(16, cameraX, completer), cameraX.d);
+                return "CameraX shutdownInternal";
+            }
+            default: {
+                o0.m0_2 repository = (o0.m0_2) target;
+                synchronized (repository.a) {
+                    repository.e = completer;
+                }
+                return "CameraRepository-deinit";
+            }
+        }
+    }
+
+    @Override
+    public void onComplete(m5.k_2 task) {
+        // The cases react differently to the finished task. Selector 15 closes the barcode scanner
+        // whether the task succeeded or not. Selector 18 answers a location-service query.
+        // Selector 23 passes the intent on, and selector 24 completes `PendingRequest.task` with null. Every
+        // other selector cancels a scheduled future without interrupting it, since `cancel(false)`
+        // lets a running run finish.
+        switch (type) {
+            case 15: {
+                BarcodeScanner scanner = (BarcodeScanner) target;
+                scanner.close();
+                return;
+            }
+            case 18: {
+                app.channel.Result result = (app.channel.Result) ((app.holder.CallbackTarget) target).target;
+                // A failed task or a null response is reported as location services disabled.
+                // Otherwise the answer is true if either the GPS or the network flag is set; null
+                // states count as both unusable.
+                if (!task.i()) {
+                    position.PositionError locationServicesDisabled = position.PositionError.locationServicesDisabled;
+                    result.error(locationServicesDisabled.toString(), locationServicesDisabled.description(), null);
+                } else {
+                    e5.e_2 response = (e5.e_2) task.g();
+                    if (response != null) {
+                        e5.g_2 states = response.a.X;
+                        boolean gpsUsable = states != null && states.W;
+                        boolean networkUsable = states != null && states.X;
+                        result.success(gpsUsable || networkUsable);
+                    } else {
+                        position.PositionError locationServicesDisabled = position.PositionError.locationServicesDisabled;
+                        result.error(locationServicesDisabled.toString(), locationServicesDisabled.description(), null);
+                    }
+                }
+                return;
+            }
+            case 23:
+                app.keepalive.WakefulIntents.completeWakefulIntent((Intent) target);
+                return;
+            case 24:
+                ((PendingRequest) target).task.d(null);
+                return;
+            default:
+                ((ScheduledFuture) target).cancel(false);
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // The exception itself is dropped; the listener always receives the same position error
+        // code after the log line.
+        position.PositionListener listener = (position.PositionListener) target;
+        Log.e("Geolocator", "Error trying to get last the last known GPS location");
+        listener.onError(position.PositionError.errorWhileAcquiringPosition);
+    }
+
+    @Override
+    public boolean setZoom(float zoomRatio) {
+        app.scanner.ScannerPlugin plugin = (app.scanner.ScannerPlugin) target;
+        try {
+            // Returns false only when the scanner has no camera, signalled by `app.scanner.NoCameraException`. With a
+            // camera but a null zoom control it still returns true without applying the ratio.
+            app.scanner.ScannerState scanner = plugin.state;
+            double zoom = zoomRatio;
+            e1.b_2 camera = scanner.camera;
+            if (camera == null) {
+                throw new app.scanner.NoCameraException();
+            }
+            o0.b0_2 control = camera.e();
+            if (control != null) {
+                ((o0.b_2) control).f((float) zoom);
+            }
+            return true;
+        } catch (app.scanner.NoCameraException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public Object then(m5.k_2 task) {
+        push.Messaging messaging = (push.Messaging) target;
+        // Only a failed task whose error message contains `FID_ALREADY_USED:` is retried. The
+        // cached FID is deleted, then a fresh task from `messaging.newTokenTask()` replaces the original.
+        // Success, other failures and failures without a message return the task unchanged, and
+        // each call retries at most once.
+        if (!task.i()) {
+            Throwable e = task.f();
+            if (e != null && !TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("FID_ALREADY_USED:")) {
+                Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
+                ((push.Installations) messaging.installations).store.file().delete();
+                task = messaging.newTokenTask();
+            }
+        }
+        return task;
+    }
+
+    @Override
+    public void onMethodCall(MethodCall call, app.channel.Result result) {
+        // Selector 9 handles sensor sampling periods and selector 26 handles session control.
+        // Every other selector handles wake alarms and poll notifications.
+        switch (type) {
+            case 9: {
+                sensors.SensorsPlugin plugin = (sensors.SensorsPlugin) target;
+                String method = (String) call.method;
+                sensors.SensorStreamHandler streamHandler;
+                switch (method) {
+                    case "setAccelerationSamplingPeriod":
+                        streamHandler = plugin.accelerometer;
+                        break;
+                    case "setMagnetometerSamplingPeriod":
+                        streamHandler = plugin.magnetometer;
+                        break;
+                    case "setUserAccelerometerSamplingPeriod":
+                        streamHandler = plugin.userAccelerometer;
+                        break;
+                    case "setGyroscopeSamplingPeriod":
+                        streamHandler = plugin.gyroscope;
+                        break;
+                    case "setBarometerSamplingPeriod":
+                        streamHandler = plugin.barometer;
+                        break;
+                    default:
+                        streamHandler = null;
+                        break;
+                }
+                // The new period is stored on the stream handler whether or not it is listening,
+                // and the arguments must be an Integer or the cast throws. An active listener is
+                // re-registered so the period takes effect now. Unknown method names leave
+                // `streamHandler` null and are answered with `result.notImplemented()`.
+                if (streamHandler != null) {
+                    Object arguments = call.arguments;
+                    streamHandler.samplingPeriod = (Integer) arguments;
+                    SensorManager sensorManager = streamHandler.sensorManager;
+                    sensors.SensorListener sensorListener = streamHandler.listener;
+                    // Re-register an active listener so the new sampling period applies.
+                    if (sensorListener != null) {
+                        sensorManager.unregisterListener(sensorListener);
+                        sensorManager.registerListener(streamHandler.listener, streamHandler.sensor, streamHandler.samplingPeriod);
+                    }
+                }
+                if (streamHandler != null) {
+                    result.success(null);
+                } else {
+                    result.notImplemented();
+                }
+                return;
+            }
+            case 26: {
+                SessionChannelHandler handler = (SessionChannelHandler) target;
+                Context context = (Context) handler.context;
+                ContextScope scope = handler.scope;
+                String method = (String) call.method;
+                String installStatus = "unsupported";
+                switch (method) {
+                    case "capabilities":
+                        // `capabilities` and `prepare` reply asynchronously: the work is launched
+                        // in the handler's scope, and the launched body is responsible for
+                        // answering `result`.
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new channels.SessionSetupTask(result, handler, null, 11));
+                        return;
+                    case "arcore":
+                        result.success("unsupported");
+                        return;
+                    case "prepare":
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new channels.SessionSetupTask(handler, call, result, null, 12));
+                        return;
+                    case "stop": {
+                        // Bumping `generation` makes the current value differ from any generation
+                        // already handed to a `SessionRunner`, before the job is cancelled and the
+                        // prepared session discarded.
+                        handler.generation++;
+                        Job job = handler.job;
+                        if (job != null) {
+                            job.cancel(null);
+                        }
+                        handler.job = null;
+                        handler.preparedSession = null;
+                        result.success(null);
+                        return;
+                    }
+                    case "start": {
+                        // A prepared session can only be started once.
+                        uwb.PreparedSession session = (uwb.PreparedSession) handler.preparedSession;
+                        // The prepared session is cleared before the arguments are checked, so a
+                        // `start` with missing arguments still consumes it. A second `start`
+                        // without a new `prepare` then takes the first error message, because
+                        // `session` is null.
+                        handler.preparedSession = null;
+                        byte[] peer = (byte[]) call.argument("peer");
+                        byte[] sessionKey = (byte[]) call.argument("sessionKey");
+                        Integer sessionId = (Integer) call.argument("sessionId");
+                        Integer channel = (Integer) call.argument("channel");
+                        Integer preamble = (Integer) call.argument("preamble");
+                        if (session != null && peer != null && sessionKey != null && sessionId != null
+                                && channel != null && preamble != null) {
+                            uwb.SessionParameters parameters = new uwb.SessionParameters(sessionId.intValue(), sessionKey,
+                                    new uwb.ChannelConfig(channel.intValue(), preamble.intValue()),
+                                    CollectionsKt.listOf(new uwb.PeerDevice(new uwb.DeviceAddress(peer))));
+                            // Fusion needs both the `fusion` argument check to pass and the camera
+                            // permission to be granted (0 is the granted result). The reply
+                            // reports this effective flag, not the requested one.
+                            boolean fusion = kotlin.jvm.internal.Intrinsics.areEqual(call.argument("fusion"), Boolean.TRUE)
+                                    && context.checkSelfPermission("android.permission.CAMERA") == 0;
+                            // The runner receives the incremented generation, so its value equals
+                            // the handler's current one until the next `start` or `stop` changes
+                            // it.
+                            int generation = ++handler.generation;
+                            handler.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new SessionRunner(fusion, session, parameters, handler, generation, null));
+                            result.success(fusion);
+                            return;
+                        }
+                        result.error("args",
+                                session == null ? "ch\u01b0a prepare hay ph\u00eda \u0111\u00e3 d\u00f9ng"
+                                        : "thi\u1ebfu tham s\u1ed1", null);
+                        return;
+                    }
+                    case "installArcore":
+                        // The reply is `unknown` when no activity is attached and `unsupported`
+                        // otherwise.
+                        if ((MainActivity) handler.activity == null) {
+                            installStatus = "unknown";
+                        } else {
+                            kotlin.jvm.internal.Intrinsics.areEqual(call.argument("first"), Boolean.FALSE);
+                        }
+                        result.success(installStatus);
+                        return;
+                    default:
+                        break;
+                }
+                result.notImplemented();
+                return;
+            }
+            default: {
+                WakeLockManager handler = (WakeLockManager) target;
+                Context context = handler.context;
+                AlarmManager alarmManager = handler.alarmManager;
+                Object arguments = call.arguments;
+                String method = (String) call.method;
+                switch (method) {
+                    case "cancel": {
+                        // Alarms use the id's `hashCode()` as request code and the same receiver
+                        // intent with an `id` extra. `cancel` rebuilds that exact PendingIntent so
+                        // it matches the one created by `schedule`, then releases the id.
+                        String id = (String) arguments;
+                        alarmManager.cancel(PendingIntent.getBroadcast(context, id.hashCode(),
+                                new Intent(context, WakeReceiver.class).putExtra("id", id),
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                        handler.releaseWakeLock(id);
+                        result.success(null);
+                        return;
+                    }
+                    case "polled": {
+                        Number startValue = (Number) call.argument("start");
+                        // A missing `start` or `end` defaults to 0. `CopyOnWriteArrayList`
+                        // iteration works on a snapshot, so listeners added or removed during the
+                        // loop do not disturb it.
+                        long start = startValue == null ? 0L : startValue.longValue();
+                        Number endValue = (Number) call.argument("end");
+                        long end = endValue == null ? 0L : endValue.longValue();
+                        boolean again = kotlin.jvm.internal.Intrinsics.areEqual(call.argument("again"), Boolean.TRUE);
+                        for (PushWakeHandler push : (CopyOnWriteArrayList<PushWakeHandler>) WakeLockManager.pendingPushes) {
+                            push.invoke(start, end, again);
+                        }
+                        result.success(null);
+                        return;
+                    }
+                    case "schedule": {
+                        String id = (String) call.argument("id");
+                        Number delayValue = (Number) call.argument("ms");
+                        long delay = delayValue == null ? 0L : delayValue.longValue();
+                        // Negative delays are clamped to 0 and the trigger is measured on the
+                        // elapsed-realtime clock. For example, `ms` = -500 fires at once, and `ms`
+                        // = 60000 fires 60000 ms after the current elapsed time. A null `id` fails
+                        // at `hashCode()`.
+                        long triggerAt = SystemClock.elapsedRealtime() + (delay < 0L ? 0L : delay);
+                        PendingIntent broadcast = PendingIntent.getBroadcast(context, id.hashCode(),
+                                new Intent(context, WakeReceiver.class).putExtra("id", id),
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        // Without the exact alarm permission fall back to an inexact alarm.
+                        if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+                            alarmManager.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAt,
+                                    broadcast);
+                        } else {
+                            alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAt,
+                                    broadcast);
+                        }
+                        result.success(null);
+                        return;
+                    }
+                    // `done` and `release` take the same path and release the id given as the raw
+                    // argument.
+                    case "done":
+                        handler.releaseWakeLock((String) arguments);
+                        result.success(null);
+                        return;
+                    case "hold":
+                        // `hold` passes a fixed 120000 ms, that is two minutes, together with the
+                        // id.
+                        handler.acquireWakeLock(120000L, (String) arguments);
+                        result.success(null);
+                        return;
+                    case "release":
+                        handler.releaseWakeLock((String) arguments);
+                        result.success(null);
+                        return;
+                    default:
+                        break;
+                }
+                result.notImplemented();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object transform(Object value) {
+        // The delegate's result is cast to Void, so anything other than null from `g` throws
+        // ClassCastException.
+        return (Void) ((e1.c_2) target).g(value);
+    }
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+/** A function. */
+public interface ValueFunction {
+    Object transform(Object value);
+}

@@ -1,0 +1,6 @@
+package app.view;
+
+/** Told whether a key event was handled. */
+public interface KeyEventCallback {
+    void onKeyEventHandled(boolean handled);
+}

@@ -1,6 +1,0 @@
-package b8;
-
-/** Receives a reply. */
-public interface c_2 {
-    void f(Object reply);
-}

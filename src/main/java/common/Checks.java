@@ -1,9 +1,9 @@
 package common;
 
-import app.keepalive.ParcelReader;
+import app.keepalive.Preconditions;
 
 public final class Checks {
   public static void checkElementIndex(int index, int size) {
-    ParcelReader.checkElementIndex(index, size);
+    Preconditions.checkElementIndex(index, size);
   }
 }

@@ -9,7 +9,7 @@ import common.Checks;
 import java.util.Objects;
 
 public final class ArrayImmutableList
-        extends ImmutableCollection2 {
+        extends ImmutableList {
     /**
      * Shared empty list of length zero; EMPTY_VIEW wraps it in an ImmutableListView.
      */

@@ -110,10 +110,10 @@ public final class HashedImmutableSet
     }
 
     @Override
-    public final ImmutableCollection2 createAsList() {
+    public final ImmutableList createAsList() {
         Object[] object = this.elements;
         int size = this.size;
-        ImmutableCollection2 list = ImmutableCollection2.asImmutableList(object, size);
+        ImmutableList list = ImmutableList.asImmutableList(object, size);
         return list;
     }
 

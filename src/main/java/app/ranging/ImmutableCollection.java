@@ -11,7 +11,7 @@ import java.util.Arrays;
 public abstract class ImmutableCollection<E> extends AbstractCollection {
     public static final Object[] EMPTY_ARRAY = new Object[0];
 
-    public abstract ImmutableCollection2<E> asList();
+    public abstract ImmutableList<E> asList();
 
     /** True for a view over part of a larger backing array. */
     public abstract boolean isPartial();

@@ -7,10 +7,10 @@ import java.util.ListIterator;
 
 /** Walks an immutable list both ways from a start index; it cannot change the list. */
 public final class ImmutableListView extends AbstractIterator implements ListIterator {
-    public final ImmutableCollection2 list;
+    public final ImmutableList list;
     public int position;
 
-    public ImmutableListView(ImmutableCollection2 list, int position) {
+    public ImmutableListView(ImmutableList list, int position) {
         super(list.size());
         this.list = list;
         this.position = position;

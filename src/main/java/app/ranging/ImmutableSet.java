@@ -9,7 +9,7 @@ package app.ranging;
 
 import app.keepalive.ArrayUtils;
 import app.keepalive.HashUtils;
-import app.keepalive.ParcelReader;
+import app.keepalive.Preconditions;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -20,14 +20,14 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
     /**
      * Cached list view. It is built on first use and is not serialized.
      */
-    public transient ImmutableCollection2<E> asList;
+    public transient ImmutableList<E> asList;
     public abstract int hashCode();
 
     @Override
-    public ImmutableCollection2<E> asList() {
+    public ImmutableList<E> asList() {
         // The unsynchronized check-then-set means concurrent first calls may each build a view,
         // and whichever is written last stays cached.
-        ImmutableCollection2<E> list = this.asList;
+        ImmutableList<E> list = this.asList;
         if (list == null) {
             list = createAsList();
             this.asList = list;
@@ -67,9 +67,9 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
         return false;
     }
 
-    public ImmutableCollection2<E> createAsList() {
+    public ImmutableList<E> createAsList() {
         Object[] a = toArray(ImmutableCollection.EMPTY_ARRAY);
-        return ImmutableCollection2.asImmutableList(a, a.length);
+        return ImmutableList.asImmutableList(a, a.length);
     }
 
     public static ImmutableSet<Object> of(Object e1, Object e2, Object e3, Object e4, Object e5, Object e6, Object... remaining) {
@@ -100,7 +100,7 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
         }
         // Sizes past the doubling range must stay below 2^30, and then the table is fixed at 2^30
         // slots.
-        ParcelReader.checkArgument("collection too large", tableSize_int < 1073741824);
+        Preconditions.checkArgument("collection too large", tableSize_int < 1073741824);
         return 1073741824;
     }
 

@@ -6,15 +6,15 @@
  */
 package app.ranging;
 
-import app.keepalive.ParcelReader;
+import app.keepalive.Preconditions;
 
-public final class ImmutableSubList extends ImmutableCollection2<Object> {
+public final class ImmutableSubList extends ImmutableList<Object> {
 
-    public final ImmutableCollection2<Object> parentList;
+    public final ImmutableList<Object> parentList;
     public final transient int offset;
     public final transient int length;
 
-    public ImmutableSubList(ImmutableCollection2 parentList, int startIndex, int length) {
+    public ImmutableSubList(ImmutableList parentList, int startIndex, int length) {
         this.parentList = parentList;
         this.offset = startIndex;
         this.length = length;
@@ -44,13 +44,13 @@ public final class ImmutableSubList extends ImmutableCollection2<Object> {
 
     @Override
     public Object get(int index) {
-        ParcelReader.checkElementIndex(index, length);
+        Preconditions.checkElementIndex(index, length);
         return parentList.get(index + offset);
     }
 
     @Override
-    public ImmutableCollection2 subList(int startIndex, int endIndex) {
-        ParcelReader.checkPositionIndexes(startIndex, endIndex, length);
+    public ImmutableList subList(int startIndex, int endIndex) {
+        Preconditions.checkPositionIndexes(startIndex, endIndex, length);
         int i = offset;
         // Translating the bounds into parent coordinates keeps views from chaining: with offset 3,
         // subList(1, 2) becomes parentList.subList(4, 5).

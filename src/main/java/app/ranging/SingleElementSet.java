@@ -24,14 +24,14 @@ public final class SingleElementSet extends ImmutableSet {
     }
 
     @Override
-    public final ImmutableCollection2 asList() {
+    public final ImmutableList asList() {
         // A fresh one-element array is built on every call, rather than a cached list being
         // returned.
         Object[] items = new Object[1];
         Object item = this.element;
         items[0] = item;
         ArrayUtils.checkElements(items, 1);
-        return ImmutableCollection2.asImmutableList(items, 1);
+        return ImmutableList.asImmutableList(items, 1);
     }
 
     @Override

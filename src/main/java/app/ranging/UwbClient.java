@@ -59,16 +59,16 @@ public final class UwbClient extends ServiceApi {
      * Null or empty input returns the shared empty list. Otherwise each int is boxed in order, so
      * {5, 9} becomes [5, 9], and the boxed values are copied into an immutable collection.
      */
-    public static final ImmutableCollection2 toChannelList(int[] channels) {
+    public static final ImmutableList toChannelList(int[] channels) {
         if (channels == null || channels.length == 0) {
-            int characteristics = ImmutableCollection2.CHARACTERISTICS;
+            int characteristics = ImmutableList.CHARACTERISTICS;
             return ArrayImmutableList.EMPTY;
         }
         ArrayList list = new ArrayList(channels.length);
         for (int channel : channels) {
             list.add(Integer.valueOf(channel));
         }
-        return ImmutableCollection2.copyOf(list);
+        return ImmutableList.copyOf(list);
     }
 
     public final DeferredResult stopRanging() {

@@ -1,7 +1,7 @@
 package app.keepalive;
 
 /** Argument and index checks. */
-public final class ParcelReader {
+public final class Preconditions {
   public static void checkArgument(String message, boolean ok) {
     if (!ok) throw new IllegalArgumentException(message);
   }

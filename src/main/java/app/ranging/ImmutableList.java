@@ -1,7 +1,7 @@
 package app.ranging;
 
 import app.keepalive.ArrayUtils;
-import app.keepalive.ParcelReader;
+import app.keepalive.Preconditions;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,22 +12,22 @@ import java.util.Spliterator;
 import java.util.Spliterators;
 
 /** Read-only list with no null elements; changes are refused. */
-public abstract class ImmutableCollection2<E> extends ImmutableCollection<E> implements List, RandomAccess {
+public abstract class ImmutableList<E> extends ImmutableCollection<E> implements List, RandomAccess {
     public static final int CHARACTERISTICS = Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED;
 
     /** The first n elements of a, which the list then owns. */
-    public static ImmutableCollection2 asImmutableList(Object[] a, int n) {
+    public static ImmutableList asImmutableList(Object[] a, int n) {
         return n == 0 ? ArrayImmutableList.EMPTY : new ArrayImmutableList(a, n);
     }
 
-    public static ImmutableCollection2 copyOf(Collection elements) {
+    public static ImmutableList copyOf(Collection elements) {
         Object[] a = elements.toArray();
         ArrayUtils.checkElements(a, a.length);
         return asImmutableList(a, a.length);
     }
 
     @Override
-    public ImmutableCollection2<E> asList() {
+    public ImmutableList<E> asList() {
         return this;
     }
 
@@ -43,7 +43,7 @@ public abstract class ImmutableCollection2<E> extends ImmutableCollection<E> imp
 
     @Override
     public ListIterator listIterator(int index) {
-        ParcelReader.checkPositionIndexes(0, index, size());
+        Preconditions.checkPositionIndexes(0, index, size());
         return isEmpty() ? ArrayImmutableList.EMPTY_VIEW : new ImmutableListView(this, index);
     }
 
@@ -74,8 +74,8 @@ public abstract class ImmutableCollection2<E> extends ImmutableCollection<E> imp
     }
 
     @Override
-    public ImmutableCollection2 subList(int startIndex, int endIndex) {
-        ParcelReader.checkPositionIndexes(startIndex, endIndex, size());
+    public ImmutableList subList(int startIndex, int endIndex) {
+        Preconditions.checkPositionIndexes(startIndex, endIndex, size());
         int length = endIndex - startIndex;
         if (length == size()) return this;
         return length == 0 ? ArrayImmutableList.EMPTY : new ImmutableSubList(this, startIndex, length);

@@ -6,26 +6,26 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import m5.r_2;
+import com.google.android.gms.tasks.TaskImpl;
 
 public final class LocationClient {
   private LocationClient() {}
 
   /** Completes with the settings states that Android's location providers show. */
-  public static r_2 checkLocationSettings(Context context) {
+  public static TaskImpl checkLocationSettings(Context context) {
     LocationManager manager = context.getSystemService(LocationManager.class);
-    r_2 task = new r_2();
-    task.d(new e_2(new g_2(manager.isProviderEnabled(LocationManager.GPS_PROVIDER),
+    TaskImpl task = new TaskImpl();
+    task.setResult(new e_2(new g_2(manager.isProviderEnabled(LocationManager.GPS_PROVIDER),
         manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))));
     return task;
   }
 
   /** Completes with the newest last known location (or null); fails without location permission. */
-  public static r_2 getLastLocation(Context context) {
-    r_2 task = new r_2();
+  public static TaskImpl getLastLocation(Context context) {
+    TaskImpl task = new TaskImpl();
     if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
         && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-      task.e(new SecurityException("Client must have ACCESS_COARSE_LOCATION or ACCESS_FINE_LOCATION permission"));
+      task.setException(new SecurityException("Client must have ACCESS_COARSE_LOCATION or ACCESS_FINE_LOCATION permission"));
       return task;
     }
     LocationManager manager = context.getSystemService(LocationManager.class);
@@ -34,7 +34,7 @@ public final class LocationClient {
       Location location = manager.getLastKnownLocation(provider);
       if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
     }
-    task.d(best);
+    task.setResult(best);
     return task;
   }
 }

@@ -20,9 +20,9 @@ public final class MessagingPlugin implements MethodCallHandler {
   @Override
   public void onMethodCall(Message call, MethodResult result) {
     if (!"Messaging#getToken".equals(call.method)) result.notImplemented();
-    else messaging.getToken().a(Runnable::run, task -> {
-      if (task.i()) result.success(Map.of("token", task.g()));
-      else result.error("firebase_messaging", task.f().getMessage(), null);
+    else messaging.getToken().addOnCompleteListener(Runnable::run, task -> {
+      if (task.isSuccessful()) result.success(Map.of("token", task.getResult()));
+      else result.error("firebase_messaging", task.getException().getMessage(), null);
     });
   }
 }

@@ -2,6 +2,8 @@
 // issues a token for an installation's FID and refuses an FID that another installation claimed.
 package push;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -10,15 +12,15 @@ public final class TokenService {
     private static final Map<String, String> owners = new HashMap<>();
 
     /** Registers the installation's FID; the token task fails when another installation holds it. */
-    public static synchronized m5.k_2 request(String installation, Installations installations) {
-        m5.r_2 task = new m5.r_2();
+    public static synchronized Task request(String installation, Installations installations) {
+        TaskImpl task = new TaskImpl();
         try {
             String fid = installations.id();
             String owner = owners.putIfAbsent(fid, installation);
-            if (owner != null && !owner.equals(installation)) task.e(new IOException("FID_ALREADY_USED: " + fid));
-            else task.d(Integer.toHexString((installation + ":" + fid).hashCode()));
+            if (owner != null && !owner.equals(installation)) task.setException(new IOException("FID_ALREADY_USED: " + fid));
+            else task.setResult(Integer.toHexString((installation + ":" + fid).hashCode()));
         } catch (IOException e) {
-            task.e(e);
+            task.setException(e);
         }
         return task;
     }

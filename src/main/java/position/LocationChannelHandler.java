@@ -8,6 +8,7 @@ import app.channel.MethodChannel;
 import app.handlers.MultiCallbackDispatcher;
 import app.keepalive.Message;
 import app.platform.MethodResult;
+import com.google.android.gms.tasks.TaskImpl;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,7 +27,7 @@ public final class LocationChannelHandler implements MethodCallHandler {
     switch (call.method) {
       case "isLocationServiceEnabled":
         e5.LocationClient.checkLocationSettings(context)
-            .a(Runnable::run, new MultiCallbackDispatcher(18, new app.holder.CallbackTarget(18, result)));
+            .addOnCompleteListener(Runnable::run, new MultiCallbackDispatcher(18, new app.holder.CallbackTarget(18, result)));
         return;
       case "getLastKnownPosition": {
         PositionListener listener = new PositionListener() {
@@ -41,9 +42,9 @@ public final class LocationChannelHandler implements MethodCallHandler {
           }
         };
         MultiCallbackDispatcher dispatcher = new MultiCallbackDispatcher(0, listener);
-        m5.r_2 task = e5.LocationClient.getLastLocation(context);
-        task.d(Runnable::run, dispatcher);
-        task.c(Runnable::run, dispatcher);
+        TaskImpl task = e5.LocationClient.getLastLocation(context);
+        task.addOnSuccessListener(Runnable::run, dispatcher);
+        task.addOnFailureListener(Runnable::run, dispatcher);
         return;
       }
       default:

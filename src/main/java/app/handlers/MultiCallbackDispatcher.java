@@ -90,14 +90,21 @@ import vn.antline.kien_tim.WakeReceiver;
 
 import transport.TransportLog;
 import app.scanner.YuvConverter;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 
 /**
  * Each interface method casts `target` without checking `type` first, so a dispatcher built with a
  * target that does not fit the method being called fails with ClassCastException at call time, not
  * at construction.
  */
-public final class MultiCallbackDispatcher implements app.futures.CompleterResolver, app.channel.ReplyListener, app.futures.AsyncFunction, app.util.ValueFunction, e1_2, app.channel.CallHandler, j1_2, m5.h_2,
-        m5.f_2, ZoomSuggestionOptions.ZoomCallback, app.view.ViewPredicate, m5.g_2, m5.c_2 {
+public final class MultiCallbackDispatcher implements app.futures.CompleterResolver, app.channel.ReplyListener, app.futures.AsyncFunction, app.util.ValueFunction, e1_2, app.channel.CallHandler, j1_2, Continuation,
+        OnFailureListener, ZoomSuggestionOptions.ZoomCallback, app.view.ViewPredicate, OnSuccessListener, OnCompleteListener {
     // Selects which of the merged callbacks this instance performs.
     public final int type;
     // The object the selected callback works on.
@@ -121,7 +128,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     }
 
     @Override
-    public void a(Object value) {
+    public void onSuccess(Object value) {
         // Selectors 12 and 14 forward the value to the target's `onResult`. Selector 19 ignores the value
         // and calls `startUpdates` with the owner's own `options` field. Every other selector, including unlisted
         // ones, treats the value as a Location for an `position.PositionListener` listener. For example, the barcode
@@ -253,14 +260,14 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                     // executor, and each receives the shared `closed` flag and bitmap holder for
                     // cleanup. If `process` or a registration throws, the frame is released here
                     // and the error is reported the same way as a conversion failure.
-                    m5.k_2 task = barcodeScanner.process(inputImage);
+                    Task task = barcodeScanner.process(inputImage);
                     app.scanner.FrameSuccessHandler successHandler = new app.scanner.FrameSuccessHandler(scanner, imageProxy, inputImage, closed, bitmapRef);
                     MultiCallbackDispatcher successListener = new MultiCallbackDispatcher(12, successHandler);
-                    m5.r_2 taskImpl = (m5.r_2) task;
-                    app.threads.MainThreadExecutor executor = m5.m_2.a;
-                    taskImpl.d(executor, successListener);
-                    taskImpl.c(executor, new app.scanner.FrameFailureHandler(scanner, closed, bitmapRef, imageProxy));
-                    taskImpl.a(executor, new app.scanner.FrameCompleteHandler(closed, bitmapRef, imageProxy, 1));
+                    TaskImpl taskImpl = (TaskImpl) task;
+                    app.threads.MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+                    taskImpl.addOnSuccessListener(executor, successListener);
+                    taskImpl.addOnFailureListener(executor, new app.scanner.FrameFailureHandler(scanner, closed, bitmapRef, imageProxy));
+                    taskImpl.addOnCompleteListener(executor, new app.scanner.FrameCompleteHandler(closed, bitmapRef, imageProxy, 1));
                 } catch (Exception e) {
                     app.scanner.ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
                     String message = e.getLocalizedMessage();
@@ -446,7 +453,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     }
 
     @Override
-    public void onComplete(m5.k_2 task) {
+    public void onComplete(Task task) {
         // The cases react differently to the finished task. Selector 15 closes the barcode scanner
         // whether the task succeeded or not. Selector 18 answers a location-service query.
         // Selector 23 passes the intent on, and selector 24 completes `PendingRequest.task` with null. Every
@@ -463,11 +470,11 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                 // A failed task or a null response is reported as location services disabled.
                 // Otherwise the answer is true if either the GPS or the network flag is set; null
                 // states count as both unusable.
-                if (!task.i()) {
+                if (!task.isSuccessful()) {
                     position.PositionError locationServicesDisabled = position.PositionError.locationServicesDisabled;
                     result.error(locationServicesDisabled.toString(), locationServicesDisabled.description(), null);
                 } else {
-                    e5.e_2 response = (e5.e_2) task.g();
+                    e5.e_2 response = (e5.e_2) task.getResult();
                     if (response != null) {
                         e5.g_2 states = response.a.X;
                         boolean gpsUsable = states != null && states.W;
@@ -484,7 +491,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                 app.keepalive.WakefulIntents.completeWakefulIntent((Intent) target);
                 return;
             case 24:
-                ((PendingRequest) target).task.d(null);
+                ((PendingRequest) target).task.setResult(null);
                 return;
             default:
                 ((ScheduledFuture) target).cancel(false);
@@ -524,14 +531,14 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     }
 
     @Override
-    public Object then(m5.k_2 task) {
+    public Object then(Task task) {
         push.Messaging messaging = (push.Messaging) target;
         // Only a failed task whose error message contains `FID_ALREADY_USED:` is retried. The
         // cached FID is deleted, then a fresh task from `messaging.newTokenTask()` replaces the original.
         // Success, other failures and failures without a message return the task unchanged, and
         // each call retries at most once.
-        if (!task.i()) {
-            Throwable e = task.f();
+        if (!task.isSuccessful()) {
+            Throwable e = task.getException();
             if (e != null && !TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("FID_ALREADY_USED:")) {
                 Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
                 ((push.Installations) messaging.installations).store.file().delete();

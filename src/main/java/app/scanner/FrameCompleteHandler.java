@@ -1,9 +1,11 @@
 package app.scanner;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Completion listener: selector 1 releases the frame whatever the task's outcome. */
-public class FrameCompleteHandler implements m5.c_2 {
+public class FrameCompleteHandler implements OnCompleteListener {
     public final AtomicBoolean closed;
     public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
     public final i0.t1_2 imageProxy;
@@ -17,7 +19,7 @@ public class FrameCompleteHandler implements m5.c_2 {
     }
 
     @Override
-    public void onComplete(m5.k_2 task) {
+    public void onComplete(Task task) {
         ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
     }
 }

@@ -1,9 +1,10 @@
 package app.scanner;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Failure handler for one frame: releases it and reports the message. */
-public class FrameFailureHandler implements m5.f_2 {
+public class FrameFailureHandler implements OnFailureListener {
     public final ScannerState scanner;
     public final AtomicBoolean closed;
     public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;

@@ -13,6 +13,7 @@ import io.flutter.view.TextureRegistry;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.google.android.gms.tasks.TaskImpl;
 
 /**
  * The scanner plugin on "dev.steenbakker.mobile_scanner/scanner/method": start binds the camera's
@@ -95,13 +96,13 @@ public class ScannerPlugin implements app.channel.CallHandler {
         state.handler.removeCallbacksAndMessages(null);
         TextureRegistry.SurfaceProducer texture = producer;
         producer = null;
-        m5.r_2 stopped = new m5.r_2();
-        stopped.a(camera.d, new MultiCallbackDispatcher(15, state.barcodeScanner));
-        stopped.a(camera.d, task -> result.success(null));
+        TaskImpl stopped = new TaskImpl();
+        stopped.addOnCompleteListener(camera.d, new MultiCallbackDispatcher(15, state.barcodeScanner));
+        stopped.addOnCompleteListener(camera.d, task -> result.success(null));
         state.barcodeScanner = null;
         CompleterFutures.getFuture(new MultiCallbackDispatcher(6, camera)).addListener(() -> {
             texture.release();
-            stopped.d(null);
+            stopped.setResult(null);
         }, camera.d);
     }
 }

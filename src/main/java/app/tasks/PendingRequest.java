@@ -1,6 +1,8 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.TaskImpl;
+
 /** Bind request: the task completed when the request is handled. */
 public class PendingRequest {
-    public final m5.r_2 task = new m5.r_2();
+    public final TaskImpl task = new TaskImpl();
 }

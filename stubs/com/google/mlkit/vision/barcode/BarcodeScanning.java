@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
 import android.media.Image;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BarcodeFormat;
@@ -38,16 +40,16 @@ public final class BarcodeScanning {
             private volatile boolean closed;
 
             @Override
-            public m5.k_2 process(InputImage image) {
-                m5.r_2 task = new m5.r_2();
+            public Task process(InputImage image) {
+                TaskImpl task = new TaskImpl();
                 if (closed) {
-                    task.e(new IllegalStateException("This detector is already closed!"));
+                    task.setException(new IllegalStateException("This detector is already closed!"));
                     return task;
                 }
                 try {
-                    task.d(decode(image));
+                    task.setResult(decode(image));
                 } catch (RuntimeException e) {
-                    task.e(e);
+                    task.setException(e);
                 }
                 return task;
             }

@@ -1,46 +1,46 @@
 // Stand-in for the Play services task API: only the members the app calls.
-package m5;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class r_2 extends k_2 {
+public final class TaskImpl extends Task {
     private final Object lock = new Object();
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
     private Object result;
     private Exception exception;
 
-    public k_2 d(Executor executor, g_2 listener) {
-        return add(executor, () -> { if (exception == null) listener.a(result); });
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
+        return add(executor, () -> { if (exception == null) listener.onSuccess(result); });
     }
 
-    public k_2 c(Executor executor, f_2 listener) {
+    public Task addOnFailureListener(Executor executor, OnFailureListener listener) {
         return add(executor, () -> { if (exception != null) listener.onFailure(exception); });
     }
 
-    public k_2 a(Executor executor, c_2 listener) {
+    public Task addOnCompleteListener(Executor executor, OnCompleteListener listener) {
         return add(executor, () -> listener.onComplete(this));
     }
 
-    public boolean d(Object value) {
+    public boolean setResult(Object value) {
         return finish(value, null);
     }
 
-    public boolean e(Exception error) {
+    public boolean setException(Exception error) {
         return finish(null, error);
     }
 
     @Override
-    public k_2 h(Executor executor, h_2 continuation) {
-        r_2 next = new r_2();
-        a(executor, task -> ((r_2) continuation.then(task)).a(Runnable::run,
-                done -> { if (done.i()) next.d(done.g()); else next.e(done.f()); }));
+    public Task continueWithTask(Executor executor, Continuation continuation) {
+        TaskImpl next = new TaskImpl();
+        addOnCompleteListener(executor, task -> ((TaskImpl) continuation.then(task)).addOnCompleteListener(Runnable::run,
+                done -> { if (done.isSuccessful()) next.setResult(done.getResult()); else next.setException(done.getException()); }));
         return next;
     }
 
-    private k_2 add(Executor executor, Runnable call) {
+    private Task add(Executor executor, Runnable call) {
         synchronized (lock) {
             if (!complete) {
                 pending.add(() -> executor.execute(call));
@@ -66,12 +66,12 @@ public final class r_2 extends k_2 {
     }
 
     @Override
-    public boolean i() {
+    public boolean isSuccessful() {
         synchronized (lock) { return complete && exception == null; }
     }
 
     @Override
-    public Object g() {
+    public Object getResult() {
         synchronized (lock) {
             if (!complete) throw new IllegalStateException("Task is not yet complete");
             if (exception != null) throw new RuntimeException(exception);
@@ -80,7 +80,7 @@ public final class r_2 extends k_2 {
     }
 
     @Override
-    public Exception f() {
+    public Exception getException() {
         synchronized (lock) { return exception; }
     }
 }

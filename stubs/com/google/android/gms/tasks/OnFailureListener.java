@@ -1,6 +1,6 @@
 // Stand-in for the Play services task API: only the members the app calls.
-package m5;
+package com.google.android.gms.tasks;
 
-public interface f_2 {
+public interface OnFailureListener {
     void onFailure(Exception e);
 }

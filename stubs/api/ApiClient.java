@@ -4,7 +4,7 @@ package api;
 import app.camerax.RemoteCall;
 import app.tasks.DeferredResult;
 import app.tasks.TaskSource;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import common.ApiHandle;
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import registration.RegistrationBuilder;
 
 /** Runs each call at once on the client that the service's API builds, and keeps listener registrations by key. */
 public abstract class ApiClient {
-  public a_2 client;
+  public BaseGmsClient client;
   final Map<Object, RegistrationBuilder> registrations = new HashMap<>();
 
   protected DeferredResult run(RemoteCall call) {

@@ -8,7 +8,7 @@ import app.tasks.TaskSource;
 import app.uwb.RangingParameters;
 import app.uwb.UwbAddress;
 import android.os.Parcel;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /** Asks the service (transaction 1005) to range with the given parameters and report to the callback. */
 public final class PackedCall implements RemoteCall {
@@ -28,7 +28,7 @@ public final class PackedCall implements RemoteCall {
 
   @Override
   public void accept(Object api, Object source) {
-    UwbServiceStub service = (UwbServiceStub) ((a_2) api).i();
+    UwbServiceStub service = (UwbServiceStub) ((BaseGmsClient) api).getService();
     Parcel parcel = service.newParcel();
     parcel.writeByteArray(local.bytes);
     parcel.writeInt(params.sessionId);

@@ -8,6 +8,7 @@ import app.channel.MethodChannel;
 import app.handlers.MultiCallbackDispatcher;
 import app.keepalive.Message;
 import app.platform.MethodResult;
+import com.google.android.gms.location.LocationClient;
 import com.google.android.gms.tasks.TaskImpl;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +27,7 @@ public final class LocationChannelHandler implements MethodCallHandler {
   public void onMethodCall(Message call, MethodResult result) {
     switch (call.method) {
       case "isLocationServiceEnabled":
-        e5.LocationClient.checkLocationSettings(context)
+        LocationClient.checkLocationSettings(context)
             .addOnCompleteListener(Runnable::run, new MultiCallbackDispatcher(18, new app.holder.CallbackTarget(18, result)));
         return;
       case "getLastKnownPosition": {
@@ -42,7 +43,7 @@ public final class LocationChannelHandler implements MethodCallHandler {
           }
         };
         MultiCallbackDispatcher dispatcher = new MultiCallbackDispatcher(0, listener);
-        TaskImpl task = e5.LocationClient.getLastLocation(context);
+        TaskImpl task = LocationClient.getLastLocation(context);
         task.addOnSuccessListener(Runnable::run, dispatcher);
         task.addOnFailureListener(Runnable::run, dispatcher);
         return;

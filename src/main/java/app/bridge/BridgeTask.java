@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Tác vụ theo {@code mode}: 0 gắn tới dịch vụ cầu của bản boost, 1 chạy mode 2 trên một luồng
- * riêng, còn lại gọi tác vụ của thư viện v2.
+ * riêng, còn lại gọi tác vụ của thư viện androidx.profileinstaller.
  */
 public final class BridgeTask implements Runnable {
   public final int mode;
@@ -65,7 +65,7 @@ public final class BridgeTask implements Runnable {
             .execute(new BridgeTask(context, 2));
         return;
       default:
-        v2.e_2.t(context, new v2.c_2(), v2.e_2.a, false);
+        androidx.profileinstaller.ProfileInstaller.writeProfile(context, new androidx.profileinstaller.DirectExecutor(), androidx.profileinstaller.ProfileInstaller.EMPTY_DIAGNOSTICS, false);
         return;
     }
   }

@@ -38,6 +38,15 @@ import app.futures.CompletionHandler;
 import channels.SessionChannelHandler;
 import channels.SessionRunner;
 
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 import com.google.mlkit.vision.common.InputImage;
@@ -90,13 +99,6 @@ import vn.antline.kien_tim.WakeReceiver;
 
 import transport.TransportLog;
 import app.scanner.YuvConverter;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 
 /**
  * Each interface method casts `target` without checking `type` first, so a dispatcher built with a
@@ -474,11 +476,11 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                     position.PositionError locationServicesDisabled = position.PositionError.locationServicesDisabled;
                     result.error(locationServicesDisabled.toString(), locationServicesDisabled.description(), null);
                 } else {
-                    e5.e_2 response = (e5.e_2) task.getResult();
+                    LocationSettingsResponse response = (LocationSettingsResponse) task.getResult();
                     if (response != null) {
-                        e5.g_2 states = response.a.X;
-                        boolean gpsUsable = states != null && states.W;
-                        boolean networkUsable = states != null && states.X;
+                        LocationSettingsStates states = response.getLocationSettingsStates();
+                        boolean gpsUsable = states != null && states.isGpsUsable();
+                        boolean networkUsable = states != null && states.isNetworkLocationUsable();
                         result.success(gpsUsable || networkUsable);
                     } else {
                         position.PositionError locationServicesDisabled = position.PositionError.locationServicesDisabled;

@@ -225,7 +225,7 @@ class PluginHandler : MethodCallHandler, ContentInfoBuilder, PlaneProxy, FutureC
      */
     override fun accept(client: Any, source: Any) {
         val taskSource = source as TaskSource
-        val apiClient: com.google.android.gms.common.internal.a_2 = client as UwbApiClient
+        val apiClient: com.google.android.gms.common.internal.BaseGmsClient = client as UwbApiClient
         when (type) {
             14 -> {
                 (target as PendingCall).run()
@@ -233,7 +233,7 @@ class PluginHandler : MethodCallHandler, ContentInfoBuilder, PlaneProxy, FutureC
             }
 
             else -> {
-                val service = apiClient.i() as UwbServiceStub
+                val service = apiClient.getService() as UwbServiceStub
                 val uwbRequest = target as DispatchTask
 
                 val data = service.obtainParcel()

@@ -28,13 +28,13 @@ public final class RangingStartTask implements RemoteCall {
         int kind = this.kind;
         UwbClient owner = this.owner;
         TaskSource taskSource = (TaskSource) source;
-        com.google.android.gms.common.internal.a_2 client = (UwbApiClient) api;
+        com.google.android.gms.common.internal.BaseGmsClient client = (UwbApiClient) api;
 
         // Kind 0 sends code 1003 with a UwbAddressCallbackStub. Any other value, such as the 1
         // passed by UwbClient.startRanging, sends code 1001 with a UwbCallbackStub.
         switch (kind) {
             case 0:
-                UwbServiceStub service = (UwbServiceStub) client.i();
+                UwbServiceStub service = (UwbServiceStub) client.getService();
                 IInterface addressCallback = new UwbAddressCallbackStub(owner, taskSource, 0);
                 Parcel addrParcel = service.newParcel();
                 int version = ParcelConstants.DEFAULT;
@@ -48,7 +48,7 @@ public final class RangingStartTask implements RemoteCall {
                 service.transact(1003, addrParcel);
                 break;
             default:
-                UwbServiceStub defaultService = (UwbServiceStub) client.i();
+                UwbServiceStub defaultService = (UwbServiceStub) client.getService();
                 IInterface rangingCallback = new UwbCallbackStub(owner, taskSource, 0);
                 Parcel rangingParcel = defaultService.newParcel();
                 int rangingVersion = ParcelConstants.DEFAULT;

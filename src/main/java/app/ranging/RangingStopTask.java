@@ -33,12 +33,12 @@ public final class RangingStopTask implements ResultContinuation, RemoteCall {
         TaskSource pendingResult = (TaskSource) pendingResultHolder;
         UwbClient owner = (UwbClient) this.client;
         SessionCallback callback = (SessionCallback) this.session;
-        com.google.android.gms.common.internal.a_2 client = (UwbApiClient) api;
+        com.google.android.gms.common.internal.BaseGmsClient client = (UwbApiClient) api;
 
         // This call acts as a null check, so a null owner throws before any parcel is built or
         // sent.
         owner.getClass();
-        UwbServiceStub service = (UwbServiceStub) client.i();
+        UwbServiceStub service = (UwbServiceStub) client.getService();
         // Kind 2 ties the stub's reply to pendingResult. Code 1006 is sent one-way, so the service
         // answers only through that stub.
         UwbCallbackStub stub = new UwbCallbackStub(owner, pendingResult, 2);

@@ -35,10 +35,10 @@ public final class RequestSender
         TaskSource source = (TaskSource) result;
         // target must be the UWB API client and result a TaskSource; other types fail the
         // casts.
-        com.google.android.gms.common.internal.a_2 apiClient = (UwbApiClient) target;
+        com.google.android.gms.common.internal.BaseGmsClient apiClient = (UwbApiClient) target;
         switch (kind) {
             case 0: {
-                UwbServiceStub service = (UwbServiceStub) apiClient.i();
+                UwbServiceStub service = (UwbServiceStub) apiClient.getService();
                 // Kind 0 uses UwbCallbackStub and other kinds use UwbAddressCallbackStub; both
                 // receive the owner, the completion source and kind 1.
                 IInterface stub = new UwbCallbackStub(owner, source, 1);
@@ -55,7 +55,7 @@ public final class RequestSender
                 return;
             }
             default: {
-                UwbServiceStub service = (UwbServiceStub) apiClient.i();
+                UwbServiceStub service = (UwbServiceStub) apiClient.getService();
                 IInterface stub = new UwbAddressCallbackStub(owner, source, 1);
                 Parcel pp = service.obtainParcel();
                 int marker = ParcelHelper.flags;

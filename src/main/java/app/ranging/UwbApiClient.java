@@ -1,4 +1,4 @@
 package app.ranging;
 
 /** The Play services client of the UWB service; i() gives the service interface. */
-public class UwbApiClient extends com.google.android.gms.common.internal.a_2 {}
+public class UwbApiClient extends com.google.android.gms.common.internal.BaseGmsClient {}

@@ -1,5 +1,5 @@
 // Stand-in for Play services' location clients (settings check, fused last location; no registry serves them): only the members the app calls.
-package e5;
+package com.google.android.gms.location;
 
 import android.Manifest;
 import android.content.Context;
@@ -15,7 +15,7 @@ public final class LocationClient {
   public static TaskImpl checkLocationSettings(Context context) {
     LocationManager manager = context.getSystemService(LocationManager.class);
     TaskImpl task = new TaskImpl();
-    task.setResult(new e_2(new g_2(manager.isProviderEnabled(LocationManager.GPS_PROVIDER),
+    task.setResult(new LocationSettingsResponse(new LocationSettingsStates(manager.isProviderEnabled(LocationManager.GPS_PROVIDER),
         manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))));
     return task;
   }

@@ -3,14 +3,14 @@
  * serves. An ART profile belongs to the device's runtime, which this machine lacks, so writing one
  * does nothing.
  */
-package v2;
+package androidx.profileinstaller;
 
 import android.content.Context;
 import java.util.concurrent.Executor;
 
-public final class e_2 {
+public final class ProfileInstaller {
   /** The diagnostics callback that reports nothing. */
-  public static final Object a = null;
+  public static final Object EMPTY_DIAGNOSTICS = null;
 
-  public static void t(Context context, Executor executor, Object diagnostics, boolean force) {}
+  public static void writeProfile(Context context, Executor executor, Object diagnostics, boolean force) {}
 }

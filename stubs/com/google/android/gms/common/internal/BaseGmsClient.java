@@ -3,10 +3,10 @@ package com.google.android.gms.common.internal;
 
 import android.os.IInterface;
 
-public class a_2 {
+public class BaseGmsClient {
   public IInterface service;
 
-  public IInterface i() {
+  public IInterface getService() {
     return service;
   }
 }

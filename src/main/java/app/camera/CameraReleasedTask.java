@@ -14,14 +14,14 @@ public class CameraReleasedTask implements Runnable {
 
     @Override
     public void run() {
-        o0.m0_2 repository = (o0.m0_2) this.repository;
+        androidx.camera.core.impl.CameraRepository repository = (androidx.camera.core.impl.CameraRepository) this.repository;
         app.futures.Completer completer = null;
-        synchronized (repository.a) {
-            repository.c.remove(camera);
-            if (repository.c.isEmpty()) {
-                completer = repository.e;
-                repository.e = null;
-                repository.d = null;
+        synchronized (repository.camerasLock) {
+            repository.releasingCameras.remove(camera);
+            if (repository.releasingCameras.isEmpty()) {
+                completer = repository.deinitCompleter;
+                repository.deinitCompleter = null;
+                repository.deinitFuture = null;
             }
         }
         if (completer != null) {

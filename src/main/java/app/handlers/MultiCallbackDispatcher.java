@@ -51,11 +51,11 @@ import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 import com.google.mlkit.vision.common.InputImage;
 
-import i0.j1_2;
-import i0.p1;
-import i0.t1_2;
-import i0.w0_2;
-import i0.z1;
+import androidx.camera.core.Preview;
+import androidx.camera.view.RotationProvider;
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.SurfaceRequest;
 
 import io.flutter.view.TextureRegistry;
 
@@ -88,8 +88,8 @@ import kotlinx.coroutines.internal.ContextScope;
 
 import app.tasks.PendingRequest;
 
-import o0.e1_2;
-import o0.f1_2;
+import androidx.camera.core.SurfaceProcessor;
+import androidx.camera.core.SurfaceOutput;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,7 +105,7 @@ import app.scanner.YuvConverter;
  * target that does not fit the method being called fails with ClassCastException at call time, not
  * at construction.
  */
-public final class MultiCallbackDispatcher implements app.futures.CompleterResolver, app.channel.ReplyListener, app.futures.AsyncFunction, app.util.ValueFunction, e1_2, app.channel.CallHandler, j1_2, Continuation,
+public final class MultiCallbackDispatcher implements app.futures.CompleterResolver, app.channel.ReplyListener, app.futures.AsyncFunction, app.util.ValueFunction, SurfaceProcessor, app.channel.CallHandler, Preview.SurfaceProvider, Continuation,
         OnFailureListener, ZoomSuggestionOptions.ZoomCallback, app.view.ViewPredicate, OnSuccessListener, OnCompleteListener {
     // Selects which of the merged callbacks this instance performs.
     public final int type;
@@ -113,7 +113,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     public final Object target;
 
     /**
-     * Selector 11 pairs with `b(z1)`, which casts `target` to the surface producer stored here.
+     * Selector 11 pairs with `onSurfaceRequested`, which casts `target` to the surface producer stored here.
      */
     public MultiCallbackDispatcher(app.scanner.ScannerState scanner, TextureRegistry.SurfaceProducer producer) {
         type = 11;
@@ -162,16 +162,16 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     }
 
     @Override
-    public void b(z1 request) {
+    public void onSurfaceRequested(SurfaceRequest request) {
         // The producer is sized to the request's resolution before its surface is fetched, so the
         // surface handed over matches the requested width and height. Each request gets a new
         // single-thread executor for its completion callback, which wraps the surface.
         TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) target;
         producer.setCallback(new app.holder.CallbackTarget(13, request));
-        Size resolution = request.b;
+        Size resolution = request.resolution;
         producer.setSize(resolution.getWidth(), resolution.getHeight());
         Surface surface = producer.getSurface();
-        request.a(surface, Executors.newSingleThreadExecutor(), new app.scanner.SurfaceReleaser(1, surface));
+        request.provideSurface(surface, Executors.newSingleThreadExecutor(), new app.scanner.SurfaceReleaser(1, surface));
     }
 
     @Override
@@ -187,19 +187,19 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
         return false;
     }
 
-    public void d(t1_2 imageProxy) {
+    public void analyze(ForwardingImageProxy imageProxy) {
         // Selector 7 forwards the frame to another dispatcher held as `target`; any other selector
         // runs the barcode-analysis path on an `app.scanner.ScannerState` target.
         switch (type) {
             case 7:
-                ((MultiCallbackDispatcher) target).d(imageProxy);
+                ((MultiCallbackDispatcher) target).analyze(imageProxy);
                 return;
             default: {
-                w0_2 imageInfo = imageProxy.a0;
+                ImageInfo imageInfo = imageProxy.imageInfo;
                 app.scanner.ScannerState scanner = (app.scanner.ScannerState) target;
                 // A frame without an underlying media image cannot be analyzed; the proxy is
                 // closed here so the frame is released before returning.
-                Image mediaImage = imageProxy.X.u();
+                Image mediaImage = imageProxy.proxy.getImage();
                 if (mediaImage == null) {
                     imageProxy.close();
                     return;
@@ -238,9 +238,9 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                         } finally {
                             bitmap.recycle();
                         }
-                        inputImage = InputImage.fromBitmap((Bitmap) bitmapRef.element, imageInfo.d());
+                        inputImage = InputImage.fromBitmap((Bitmap) bitmapRef.element, imageInfo.getRotationDegrees());
                     } else {
-                        inputImage = (InputImage) scanner.converter.convert(mediaImage, imageInfo.d());
+                        inputImage = (InputImage) scanner.converter.convert(mediaImage, imageInfo.getRotationDegrees());
                     }
                 } catch (Exception e) {
                     // A conversion failure releases the frame and reports the localized message.
@@ -281,14 +281,14 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     }
 
     @Override
-    public void e(f1_2 surfaceOutput) {
-        i0.g1_2 processor = (i0.g1_2) target;
-        // The counter `Y` is raised under the processor's `W` lock before the output is handed on,
-        // so it already counts this output while `e` runs.
-        synchronized (processor.W) {
-            processor.Y++;
+    public void onOutputSurface(SurfaceOutput surfaceOutput) {
+        androidx.camera.core.processing.DefaultSurfaceProcessor processor = (androidx.camera.core.processing.DefaultSurfaceProcessor) target;
+        // The counter `outputCount` is raised under the processor's `lock` before the output is handed on,
+        // so it already counts this output while `onOutputSurface` runs.
+        synchronized (processor.lock) {
+            processor.outputCount++;
         }
-        processor.e(surfaceOutput);
+        processor.onOutputSurface(surfaceOutput);
     }
 
     @Override
@@ -400,29 +400,29 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                 ((Job) target).invokeOnCompletion((Function1) new CompletionHandler(12, completer));
                 return "Job.asListenableFuture";
             case 6: {
-                i0.w_2 cameraX = (i0.w_2) target;
-                cameraX.n.f();
-                // When `o` holds a value, its `b` is disabled, its `c` is cleared and its `d` is
+                androidx.camera.core.CameraX cameraX = (androidx.camera.core.CameraX) target;
+                cameraX.stopper.stop();
+                // When `rotationProvider` holds a value, its `orientationListener` is disabled, its `listeners` are cleared and its `rotation` is
                 // reset to -1, all under that value's lock.
-                if (cameraX.o.a()) {
-                    p1 value = (p1) cameraX.o.getValue();
-                    synchronized (value.a) {
-                        value.b.disable();
-                        value.c.clear();
-                        value.d = -1;
+                if (cameraX.rotationProvider.isInitialized()) {
+                    RotationProvider value = (RotationProvider) cameraX.rotationProvider.getValue();
+                    synchronized (value.lock) {
+                        value.orientationListener.disable();
+                        value.listeners.clear();
+                        value.rotation = -1;
                     }
                 }
-                o0.m0_2 repository = cameraX.a;
+                androidx.camera.core.impl.CameraRepository repository = cameraX.repository;
                 app.futures.ListenerFuture deinitFuture;
                 // The decision runs under the repository lock. An empty repository reuses any
                 // pending deinit future, else the fallback `app.futures.ImmediateFuture.INSTANCE`. Otherwise a deinit future
                 // is created once through a selector-28 dispatcher, which lands in the default
-                // branch of this method and stores its completer as `repository.e`. Every camera
-                // is then moved into `c`, released with a per-camera follow-up, and removed from
-                // `b`.
-                synchronized (repository.a) {
-                    boolean empty = repository.b.isEmpty();
-                    deinitFuture = repository.d;
+                // branch of this method and stores its completer as `repository.deinitCompleter`. Every camera
+                // is then moved into `releasingCameras`, released with a per-camera follow-up, and removed from
+                // `cameras`.
+                synchronized (repository.camerasLock) {
+                    boolean empty = repository.cameras.isEmpty();
+                    deinitFuture = repository.deinitFuture;
                     if (empty) {
                         if (deinitFuture == null) {
                             deinitFuture = app.futures.ImmediateFuture.INSTANCE;
@@ -430,24 +430,24 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                     } else {
                         if (deinitFuture == null) {
                             deinitFuture = CompleterFutures.getFuture(new MultiCallbackDispatcher(28, repository));
-                            repository.d = deinitFuture;
+                            repository.deinitFuture = deinitFuture;
                         }
-                        repository.c.addAll(repository.b.values());
-                        for (o0.e0_2 camera : (Collection<o0.e0_2>) repository.b.values()) {
+                        repository.releasingCameras.addAll(repository.cameras.values());
+                        for (androidx.camera.core.impl.CameraInternal camera : (Collection<androidx.camera.core.impl.CameraInternal>) repository.cameras.values()) {
                             camera.release().addListener(new app.camera.CameraReleasedTask(6, repository, camera), app.threads.DirectExecutors.directExecutor());
                         }
-                        repository.b.clear();
+                        repository.cameras.clear();
                     }
                 }
                 // The completer is handed to `app.camera.ShutdownCompleteTask` only after the deinit future finishes, and
-                // that work runs on CameraX's `d` executor.
-                deinitFuture.addListener(new app.camera.ShutdownCompleteTask(16, cameraX, completer), cameraX.d);
+                // that work runs on CameraX's `executor`.
+                deinitFuture.addListener(new app.camera.ShutdownCompleteTask(16, cameraX, completer), cameraX.executor);
                 return "CameraX shutdownInternal";
             }
             default: {
-                o0.m0_2 repository = (o0.m0_2) target;
-                synchronized (repository.a) {
-                    repository.e = completer;
+                androidx.camera.core.impl.CameraRepository repository = (androidx.camera.core.impl.CameraRepository) target;
+                synchronized (repository.camerasLock) {
+                    repository.deinitCompleter = completer;
                 }
                 return "CameraRepository-deinit";
             }
@@ -518,13 +518,13 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
             // camera but a null zoom control it still returns true without applying the ratio.
             app.scanner.ScannerState scanner = plugin.state;
             double zoom = zoomRatio;
-            e1.b_2 camera = scanner.camera;
+            androidx.camera.core.Camera camera = scanner.camera;
             if (camera == null) {
                 throw new app.scanner.NoCameraException();
             }
-            o0.b0_2 control = camera.e();
+            androidx.camera.core.CameraControl control = camera.getCameraControl();
             if (control != null) {
-                ((o0.b_2) control).f((float) zoom);
+                ((androidx.camera.core.impl.CameraControlInternal) control).setZoomRatio((float) zoom);
             }
             return true;
         } catch (app.scanner.NoCameraException e) {
@@ -773,6 +773,6 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     public Object transform(Object value) {
         // The delegate's result is cast to Void, so anything other than null from `g` throws
         // ClassCastException.
-        return (Void) ((e1.c_2) target).g(value);
+        return (Void) ((androidx.arch.core.util.Function) target).apply(value);
     }
 }

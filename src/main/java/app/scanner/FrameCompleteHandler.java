@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class FrameCompleteHandler implements OnCompleteListener {
     public final AtomicBoolean closed;
     public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
-    public final i0.t1_2 imageProxy;
+    public final androidx.camera.core.ForwardingImageProxy imageProxy;
     public final int type;
 
-    public FrameCompleteHandler(AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, i0.t1_2 imageProxy, int type) {
+    public FrameCompleteHandler(AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, androidx.camera.core.ForwardingImageProxy imageProxy, int type) {
         this.closed = closed;
         this.bitmapRef = bitmapRef;
         this.imageProxy = imageProxy;

@@ -8,9 +8,9 @@ public class FrameFailureHandler implements OnFailureListener {
     public final ScannerState scanner;
     public final AtomicBoolean closed;
     public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
-    public final i0.t1_2 imageProxy;
+    public final androidx.camera.core.ForwardingImageProxy imageProxy;
 
-    public FrameFailureHandler(ScannerState scanner, AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, i0.t1_2 imageProxy) {
+    public FrameFailureHandler(ScannerState scanner, AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, androidx.camera.core.ForwardingImageProxy imageProxy) {
         this.scanner = scanner;
         this.closed = closed;
         this.bitmapRef = bitmapRef;

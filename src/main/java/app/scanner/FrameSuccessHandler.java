@@ -6,12 +6,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /** Success handler for one frame: passes the barcodes to the scanner's result callback. */
 public class FrameSuccessHandler implements ResultListener {
     public final ScannerState scanner;
-    public final i0.t1_2 imageProxy;
+    public final androidx.camera.core.ForwardingImageProxy imageProxy;
     public final InputImage image;
     public final AtomicBoolean closed;
     public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
 
-    public FrameSuccessHandler(ScannerState scanner, i0.t1_2 imageProxy, InputImage image, AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef) {
+    public FrameSuccessHandler(ScannerState scanner, androidx.camera.core.ForwardingImageProxy imageProxy, InputImage image, AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef) {
         this.scanner = scanner;
         this.imageProxy = imageProxy;
         this.image = image;

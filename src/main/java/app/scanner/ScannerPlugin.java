@@ -25,7 +25,7 @@ public class ScannerPlugin implements app.channel.CallHandler {
     public final Context context;
     public final AppState engine;
     public final NativeChannel events;
-    public i0.w_2 cameraX;
+    public androidx.camera.core.CameraX cameraX;
     public TextureRegistry.SurfaceProducer producer;
 
     public ScannerPlugin(Context context, AppState engine) {
@@ -73,20 +73,20 @@ public class ScannerPlugin implements app.channel.CallHandler {
         state.invertImage = Boolean.TRUE.equals(call.argument("invertImage"));
         state.busy = false;
         state.barcodeScanner = BarcodeScanning.getClient();
-        cameraX = i0.w_2.open(context);
-        o0.CameraDevice camera = (o0.CameraDevice) cameraX.a.b.get("0");
+        cameraX = androidx.camera.core.CameraX.open(context);
+        androidx.camera.core.impl.CameraDevice camera = (androidx.camera.core.impl.CameraDevice) cameraX.repository.cameras.get("0");
         state.camera = camera;
         producer = engine.renderer.createSurfaceProducer();
         MultiCallbackDispatcher analyzer = new MultiCallbackDispatcher(7, new MultiCallbackDispatcher(1, state));
-        camera.bind(new MultiCallbackDispatcher(state, producer), analyzer::d);
-        result.success(Map.of("textureId", producer.id(), "numberOfCameras", cameraX.a.b.size(),
-                "size", Map.of("width", (double) o0.CameraDevice.RESOLUTION.getWidth(),
-                        "height", (double) o0.CameraDevice.RESOLUTION.getHeight())));
+        camera.bind(new MultiCallbackDispatcher(state, producer), analyzer::analyze);
+        result.success(Map.of("textureId", producer.id(), "numberOfCameras", cameraX.repository.cameras.size(),
+                "size", Map.of("width", (double) androidx.camera.core.impl.CameraDevice.RESOLUTION.getWidth(),
+                        "height", (double) androidx.camera.core.impl.CameraDevice.RESOLUTION.getHeight())));
     }
 
     /** CameraX shuts down through its futures; once done the texture is released, the scanner closed and Dart answered. */
     private void stop(Result result) {
-        i0.w_2 camera = cameraX;
+        androidx.camera.core.CameraX camera = cameraX;
         if (camera == null) {
             result.success(null);
             return;
@@ -97,12 +97,12 @@ public class ScannerPlugin implements app.channel.CallHandler {
         TextureRegistry.SurfaceProducer texture = producer;
         producer = null;
         TaskImpl stopped = new TaskImpl();
-        stopped.addOnCompleteListener(camera.d, new MultiCallbackDispatcher(15, state.barcodeScanner));
-        stopped.addOnCompleteListener(camera.d, task -> result.success(null));
+        stopped.addOnCompleteListener(camera.executor, new MultiCallbackDispatcher(15, state.barcodeScanner));
+        stopped.addOnCompleteListener(camera.executor, task -> result.success(null));
         state.barcodeScanner = null;
         CompleterFutures.getFuture(new MultiCallbackDispatcher(6, camera)).addListener(() -> {
             texture.release();
             stopped.setResult(null);
-        }, camera.d);
+        }, camera.executor);
     }
 }

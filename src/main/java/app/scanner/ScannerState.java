@@ -26,10 +26,10 @@ public class ScannerState {
     public long timeoutMs = 300L;
     /** Runs the busy flag's delayed reset; stop removes it. */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public e1.b_2 camera;
+    public androidx.camera.core.Camera camera;
 
     /** Releases a frame once: closes the proxy and recycles the held bitmap. */
-    public static void releaseFrame(AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, i0.t1_2 imageProxy) {
+    public static void releaseFrame(AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, androidx.camera.core.ForwardingImageProxy imageProxy) {
         if (closed.compareAndSet(false, true)) {
             imageProxy.close();
             if (bitmapRef.element != null) {

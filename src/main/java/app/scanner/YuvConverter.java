@@ -11,8 +11,8 @@ public final class YuvConverter {
     }
 
     /** Converts a YUV_420_888 frame to a bitmap, pixel by pixel (BT.601). */
-    public static Bitmap toBitmap(i0.t1_2 imageProxy) {
-        Image image = imageProxy.X.u();
+    public static Bitmap toBitmap(androidx.camera.core.ForwardingImageProxy imageProxy) {
+        Image image = imageProxy.proxy.getImage();
         int width = image.getWidth();
         int height = image.getHeight();
         Image.Plane[] planes = image.getPlanes();

@@ -15,7 +15,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
-import o0.CameraDevice;
+import androidx.camera.core.impl.CameraDevice;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class BarcodeScanTest {
 
   private CameraDevice startCamera() throws Exception {
     assertTrue(send("start {\"speed\":1,\"timeout\":250}").contains("\"textureId\""));
-    return (CameraDevice) activity.scanner.cameraX.a.b.get("0");
+    return (CameraDevice) activity.scanner.cameraX.repository.cameras.get("0");
   }
 
   @Test
@@ -57,7 +57,7 @@ public class BarcodeScanTest {
   @Test
   public void invertedCodeIsReadInBitmapMode() throws Exception {
     send("start {\"invertImage\":true}");
-    CameraDevice camera = (CameraDevice) activity.scanner.cameraX.a.b.get("0");
+    CameraDevice camera = (CameraDevice) activity.scanner.cameraX.repository.cameras.get("0");
     BitMatrix code = CameraDevice.qr("t\u1ed1i");
     code.flip();
     camera.deliver(CameraDevice.frame(ImageFormat.YUV_420_888, code), 0);

@@ -1,7 +1,7 @@
 // Stand-in for CameraX's ImageInfo: only the members the app calls.
-package i0;
+package androidx.camera.core;
 
-public interface w0_2 {
+public interface ImageInfo {
     /** Rotation in degrees. */
-    int d();
+    int getRotationDegrees();
 }

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's CameraInternal: only the members the app calls.
-package o0;
+package androidx.camera.core.impl;
 
-public interface e0_2 {
+public interface CameraInternal {
     app.futures.ListenerFuture release();
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's SurfaceOutput: only the members the app calls.
-package o0;
+package androidx.camera.core;
 
-public interface f1_2 {
+public interface SurfaceOutput {
 }

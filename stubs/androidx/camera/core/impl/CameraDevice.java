@@ -3,8 +3,9 @@
 // setting camera.scene names ("qr:TEXT" a QR code of TEXT, "rgba:TEXT" the same in RGBA frames,
 // "inverted:TEXT" the code white on black, "none" frames whose media image is gone), ten frames a
 // second, or the frames handed to deliver().
-package o0;
+package androidx.camera.core.impl;
 
+import androidx.camera.core.CameraControl;
 import android.graphics.ImageFormat;
 import android.graphics.PixelFormat;
 import android.media.Image;
@@ -23,10 +24,10 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-public class CameraDevice implements e0_2, e1.b_2, b_2 {
+public class CameraDevice implements CameraInternal, androidx.camera.core.Camera, CameraControlInternal {
     public static final Size RESOLUTION = new Size(640, 480);
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Consumer<i0.t1_2> analyzer;
+    private Consumer<androidx.camera.core.ForwardingImageProxy> analyzer;
     private Consumer<Object> surfaceDone;
     private Executor surfaceExecutor;
     public Surface previewSurface;
@@ -35,12 +36,12 @@ public class CameraDevice implements e0_2, e1.b_2, b_2 {
     public boolean released;
 
     /** Binds the preview (a surface request goes to the provider) and the frame analyzer, and starts filming. */
-    public void bind(i0.j1_2 preview, Consumer<i0.t1_2> frameAnalyzer) {
+    public void bind(androidx.camera.core.Preview.SurfaceProvider preview, Consumer<androidx.camera.core.ForwardingImageProxy> frameAnalyzer) {
         released = false;
         analyzer = frameAnalyzer;
-        preview.b(new i0.z1(RESOLUTION) {
+        preview.onSurfaceRequested(new androidx.camera.core.SurfaceRequest(RESOLUTION) {
             @Override
-            public void a(Surface surface, Executor executor, Consumer<Object> onDone) {
+            public void provideSurface(Surface surface, Executor executor, Consumer<Object> onDone) {
                 previewSurface = surface;
                 surfaceExecutor = executor;
                 surfaceDone = onDone;
@@ -67,9 +68,9 @@ public class CameraDevice implements e0_2, e1.b_2, b_2 {
     public void deliver(Image image, int rotationDegrees) {
         if (analyzer == null) return;
         openFrames++;
-        analyzer.accept(new i0.t1_2(new i0.t1_2.Proxy() {
+        analyzer.accept(new androidx.camera.core.ForwardingImageProxy(new androidx.camera.core.ForwardingImageProxy.Proxy() {
             @Override
-            public Image u() {
+            public Image getImage() {
                 return image;
             }
 
@@ -100,12 +101,12 @@ public class CameraDevice implements e0_2, e1.b_2, b_2 {
     }
 
     @Override
-    public b0_2 e() {
+    public CameraControl getCameraControl() {
         return this;
     }
 
     @Override
-    public void f(float ratio) {
+    public void setZoomRatio(float ratio) {
         zoomRatio = ratio;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's CameraControl: only the members the app calls.
-package o0;
+package androidx.camera.core;
 
-public interface b0_2 {
+public interface CameraControl {
 }

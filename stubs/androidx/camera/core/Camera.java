@@ -1,0 +1,6 @@
+// Stand-in for CameraX's Camera: only the members the app calls.
+package androidx.camera.core;
+
+public interface Camera {
+    androidx.camera.core.CameraControl getCameraControl();
+}

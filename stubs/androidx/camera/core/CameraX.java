@@ -2,10 +2,10 @@
 package androidx.camera.core;
 
 import android.content.Context;
+import android.view.OrientationEventListener;
 import androidx.camera.core.impl.CameraDevice;
 import androidx.camera.core.impl.CameraRepository;
 import androidx.camera.view.RotationProvider;
-import android.view.OrientationEventListener;
 import java.util.concurrent.Executor;
 import kotlin.Lazy;
 

@@ -1,11 +1,12 @@
 package app.scanner;
 
-import app.channel.Result;
 import android.content.Context;
-import app.handlers.MultiCallbackDispatcher;
 import app.channel.MethodCall;
+import app.channel.Result;
 import app.futures.CompleterFutures;
+import app.handlers.MultiCallbackDispatcher;
 import channel.NativeChannel;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import engine.AppState;
@@ -13,7 +14,6 @@ import io.flutter.view.TextureRegistry;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import com.google.android.gms.tasks.TaskImpl;
 
 /**
  * The scanner plugin on "dev.steenbakker.mobile_scanner/scanner/method": start binds the camera's

@@ -1,9 +1,9 @@
 package app.serial;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 /** Makes the codec of a pigeon API, chosen by kind. */
-public final class ValueSupplier implements Factory {
+public final class ValueSupplier implements Function0 {
     public final int kind;
 
     public ValueSupplier(int kind) {
@@ -11,7 +11,7 @@ public final class ValueSupplier implements Factory {
     }
 
     @Override
-    public Object create() {
+    public Object invoke() {
         switch (kind) {
             case 9:
             case 11:

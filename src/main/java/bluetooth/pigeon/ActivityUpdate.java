@@ -1,7 +1,7 @@
 package bluetooth.pigeon;
 
-import collections.ListUtils;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** A local GATT descriptor to add. */
 public final class ActivityUpdate {
@@ -16,6 +16,6 @@ public final class ActivityUpdate {
     }
 
     public List toList() {
-        return ListUtils.listOf(new Object[] {hashCode, uuid, permissions});
+        return CollectionsKt.listOf(new Object[] {hashCode, uuid, permissions});
     }
 }

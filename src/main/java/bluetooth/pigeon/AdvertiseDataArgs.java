@@ -1,7 +1,7 @@
 package bluetooth.pigeon;
 
 import app.keepalive.Equality;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,7 @@ public final class AdvertiseDataArgs {
 
     public final List toList() {
         Object[] elements = new Object[]{this.includeDeviceName, this.includeTxPowerLevel, this.serviceUuids, this.serviceData, this.manufacturerSpecificData};
-        return ListUtils.listOf(elements);
+        return CollectionsKt.listOf(elements);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package bluetooth.pigeon;
 
 import app.keepalive.ContextUtils;
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
 /**
  * Builds one of the central manager's helper objects, chosen by kind.
  */
-public final class ApiProvider implements Factory {
+public final class ApiProvider implements Function0 {
 
     public final int kind;
     public final CentralManagerHandler handler;
@@ -19,7 +19,7 @@ public final class ApiProvider implements Factory {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return new ProviderFactoryImpl(this.handler);

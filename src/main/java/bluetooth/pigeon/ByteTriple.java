@@ -1,7 +1,7 @@
 package bluetooth.pigeon;
 
-import collections.ListUtils;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** Three byte strings. */
 public final class ByteTriple {
@@ -16,6 +16,6 @@ public final class ByteTriple {
     }
 
     public List toList() {
-        return ListUtils.listOf(new Object[] {first, second, third});
+        return CollectionsKt.listOf(new Object[] {first, second, third});
     }
 }

@@ -3,10 +3,10 @@ package bluetooth.pigeon;
 import android.util.Log;
 import app.keepalive.BasicChannel;
 import app.serial.ResultCallback;
-import collections.ListUtils;
-import core.UnitValue;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /** Serves one central manager host API method (chosen by kind): decodes the arguments, calls the handler, replies. */
 public final class CentralCallbackWrapper implements BasicChannel.MessageHandler {
@@ -20,12 +20,12 @@ public final class CentralCallbackWrapper implements BasicChannel.MessageHandler
 
     /** The pigeon reply of a value: a one-element list (Unit answers null). */
     public static List wrapResult(Object result) {
-        return ListUtils.listOf(new Object[] {result instanceof UnitValue ? null : result});
+        return CollectionsKt.listOf(new Object[] {result instanceof Unit ? null : result});
     }
 
     /** The pigeon error reply: class name, the exception's text, cause and stack trace. */
     public static List wrapError(Throwable exception) {
-        return ListUtils.listOf(new Object[] {exception.getClass().getSimpleName(), exception.toString(),
+        return CollectionsKt.listOf(new Object[] {exception.getClass().getSimpleName(), exception.toString(),
                 "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception)});
     }
 
@@ -48,7 +48,7 @@ public final class CentralCallbackWrapper implements BasicChannel.MessageHandler
     public void onMessage(Object message, BasicChannel.Reply reply) {
         List args = (List) message;
         ResultCallback callback = replyTo(reply);
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         try {
             switch (kind) {
                 case 10: handler.initialize(); break;

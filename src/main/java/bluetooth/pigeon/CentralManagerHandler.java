@@ -24,16 +24,17 @@ import android.util.SparseArray;
 import app.keepalive.BasicChannel;
 import app.keepalive.ContextUtils;
 import app.serial.ResultCallback;
-import collections.ListUtils;
 import core.Failure;
-import core.LazyValue;
 import core.Outcome;
-import core.UnitValue;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import messaging.Messenger;
 
 /** The central side of the Bluetooth LE plugin: scans, connects and talks GATT to peripherals. */
@@ -43,8 +44,8 @@ public final class CentralManagerHandler {
 
     public final Object contextSource;
     public final Messenger messenger;
-    public final LazyValue scanCallback = new LazyValue(new ApiProvider(this, 0));
-    public final LazyValue gattCallback = new LazyValue(new ApiProvider(this, 1));
+    public final Lazy scanCallback = LazyKt.lazy(new ApiProvider(this, 0));
+    public final Lazy gattCallback = LazyKt.lazy(new ApiProvider(this, 1));
     public final Map<String, BluetoothGatt> gatts = new HashMap<>();
     public final Map<Long, Object> attributes = new HashMap<>();
     public final Map<String, ResultCallback> pending = new HashMap<>();
@@ -121,7 +122,7 @@ public final class CentralManagerHandler {
 
     public static void toDart(Messenger messenger, String api, String method, Object... args) {
         new BasicChannel(messenger, "dev.flutter.pigeon.bluetooth_low_energy_android." + api + "." + method,
-                CentralManagerHostApi.getCodec(), 13, false).send(ListUtils.listOf(args), null);
+                CentralManagerHostApi.getCodec(), 13, false).send(CollectionsKt.listOf(args), null);
     }
 
     public static void complete(ResultCallback callback, int status, Object value) {
@@ -164,7 +165,7 @@ public final class CentralManagerHandler {
         ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
         adapter(context()).getBluetoothLeScanner().startScan(filters, settings, (ScanCallback) scanCallback.getValue());
         discovering = true;
-        callback.onResult(new Outcome(UnitValue.INSTANCE));
+        callback.onResult(new Outcome(Unit.INSTANCE));
     }
 
     public void stopDiscovery() {
@@ -243,12 +244,12 @@ public final class CentralManagerHandler {
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         String address = gatt.getDevice().getAddress();
         if (newState == BluetoothProfile.STATE_CONNECTED) {
-            complete(pending.remove("connect " + address), status, UnitValue.INSTANCE);
+            complete(pending.remove("connect " + address), status, Unit.INSTANCE);
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             gatt.close();
             gatts.remove(address);
-            complete(pending.remove("connect " + address), status == 0 ? -1 : status, UnitValue.INSTANCE);
-            complete(pending.remove("disconnect " + address), BluetoothGatt.GATT_SUCCESS, UnitValue.INSTANCE);
+            complete(pending.remove("connect " + address), status == 0 ? -1 : status, Unit.INSTANCE);
+            complete(pending.remove("disconnect " + address), BluetoothGatt.GATT_SUCCESS, Unit.INSTANCE);
         }
         TypeCode state = newState == BluetoothProfile.STATE_CONNECTED ? TypeCode.CONNECTED
                 : newState == BluetoothProfile.STATE_CONNECTING ? TypeCode.CONNECTING
@@ -339,7 +340,7 @@ public final class CentralManagerHandler {
 
     public void onAttributeResult(BluetoothGatt gatt, Object attribute, int status, byte[] value) {
         String key = (value == null ? "write " : "read ") + gatt.getDevice().getAddress() + " " + attribute.hashCode();
-        complete(pending.remove(key), status, value == null ? UnitValue.INSTANCE : value);
+        complete(pending.remove(key), status, value == null ? Unit.INSTANCE : value);
     }
 
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value) {
@@ -353,7 +354,7 @@ public final class CentralManagerHandler {
         started(gatt(address).setCharacteristicNotification(characteristic, enable), "setCharacteristicNotification");
         BluetoothGattDescriptor cccd = characteristic.getDescriptor(CCCD);
         if (cccd == null) {
-            callback.onResult(new Outcome(UnitValue.INSTANCE));
+            callback.onResult(new Outcome(Unit.INSTANCE));
             return;
         }
         attributes.put((long) cccd.hashCode(), cccd);

@@ -2,17 +2,18 @@ package bluetooth.pigeon;
 
 import app.keepalive.BasicChannel;
 import app.serial.ValueSupplier;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import messaging.Codec;
 import messaging.Messenger;
 
 public final class CentralManagerHostApi {
     public static final CentralManagerHostApi INSTANCE = new CentralManagerHostApi();
-    public static final LazyValue codec;
+    public static final Lazy codec;
 
     static {
         ValueSupplier supplier = new ValueSupplier(9);
-        codec = new LazyValue(supplier);
+        codec = LazyKt.lazy(supplier);
     }
 
     public static Codec getCodec() {

@@ -1,8 +1,8 @@
 package bluetooth.pigeon;
 
-import collections.ListUtils;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /** An advertisement heard in a scan. */
 public final class GroupRecord {
@@ -19,6 +19,6 @@ public final class GroupRecord {
     }
 
     public List toList() {
-        return ListUtils.listOf(new Object[] {name, serviceUuids, serviceData, manufacturerSpecificData});
+        return CollectionsKt.listOf(new Object[] {name, serviceUuids, serviceData, manufacturerSpecificData});
     }
 }

@@ -1,7 +1,7 @@
 package bluetooth.pigeon;
 
-import collections.ListUtils;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** A remote GATT characteristic. */
 public final class IdentifiedLists {
@@ -18,6 +18,6 @@ public final class IdentifiedLists {
     }
 
     public List toList() {
-        return ListUtils.listOf(new Object[] {hashCode, uuid, properties, descriptors});
+        return CollectionsKt.listOf(new Object[] {hashCode, uuid, properties, descriptors});
     }
 }

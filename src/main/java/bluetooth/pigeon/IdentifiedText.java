@@ -1,7 +1,7 @@
 package bluetooth.pigeon;
 
-import collections.ListUtils;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** A remote GATT descriptor. */
 public final class IdentifiedText {
@@ -14,6 +14,6 @@ public final class IdentifiedText {
     }
 
     public List toList() {
-        return ListUtils.listOf(new Object[] {hashCode, uuid});
+        return CollectionsKt.listOf(new Object[] {hashCode, uuid});
     }
 }

@@ -1,7 +1,7 @@
 package bluetooth.pigeon;
 
-import collections.ListUtils;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** A local GATT service to add. */
 public final class IntPair {
@@ -20,6 +20,6 @@ public final class IntPair {
     }
 
     public List toList() {
-        return ListUtils.listOf(new Object[] {hashCode, uuid, isPrimary, includedServices, characteristics});
+        return CollectionsKt.listOf(new Object[] {hashCode, uuid, isPrimary, includedServices, characteristics});
     }
 }

@@ -1,7 +1,7 @@
 package bluetooth.pigeon;
 
-import collections.ListUtils;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** Manufacturer specific data: company id and bytes. */
 public final class LocationHolder {
@@ -14,6 +14,6 @@ public final class LocationHolder {
     }
 
     public List toList() {
-        return ListUtils.listOf(new Object[] {id, data});
+        return CollectionsKt.listOf(new Object[] {id, data});
     }
 }

@@ -1,7 +1,7 @@
 package bluetooth.pigeon;
 
-import collections.ListUtils;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** A local GATT characteristic to add. */
 public final class LocationUpdate {
@@ -20,6 +20,6 @@ public final class LocationUpdate {
     }
 
     public List toList() {
-        return ListUtils.listOf(new Object[] {hashCode, uuid, properties, permissions, descriptors});
+        return CollectionsKt.listOf(new Object[] {hashCode, uuid, properties, permissions, descriptors});
     }
 }

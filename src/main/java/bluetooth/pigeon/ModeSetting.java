@@ -1,7 +1,7 @@
 package bluetooth.pigeon;
 
-import collections.ListUtils;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** Advertise settings. */
 public final class ModeSetting {
@@ -18,6 +18,6 @@ public final class ModeSetting {
     }
 
     public List toList() {
-        return ListUtils.listOf(new Object[] {mode, connectable, timeout, txPowerLevel});
+        return CollectionsKt.listOf(new Object[] {mode, connectable, timeout, txPowerLevel});
     }
 }

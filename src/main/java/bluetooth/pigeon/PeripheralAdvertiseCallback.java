@@ -6,7 +6,7 @@ import app.handlers2.StringFormats;
 import app.serial.ResultCallback;
 import core.Failure;
 import core.Outcome;
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Completes the peripheral manager's pending start-advertising request with the outcome.
@@ -43,6 +43,6 @@ public final class PeripheralAdvertiseCallback extends AdvertiseCallback {
             return;
         }
         peripheralManagerHandler.startAdvertisingCallback = null;
-        callback.onResult(new Outcome(UnitValue.INSTANCE));
+        callback.onResult(new Outcome(Unit.INSTANCE));
     }
 }

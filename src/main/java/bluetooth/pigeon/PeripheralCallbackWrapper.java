@@ -5,8 +5,8 @@ import static bluetooth.pigeon.CentralCallbackWrapper.longArg;
 
 import app.keepalive.BasicChannel;
 import app.serial.ResultCallback;
-import core.UnitValue;
 import java.util.List;
+import kotlin.Unit;
 
 /** Serves one peripheral manager host API method (chosen by kind): decodes the arguments, calls the handler, replies. */
 public final class PeripheralCallbackWrapper implements BasicChannel.MessageHandler {
@@ -22,7 +22,7 @@ public final class PeripheralCallbackWrapper implements BasicChannel.MessageHand
     public void onMessage(Object message, BasicChannel.Reply reply) {
         List args = (List) message;
         ResultCallback callback = CentralCallbackWrapper.replyTo(reply);
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         try {
             switch (kind) {
                 case 8: handler.initialize(); break;

@@ -20,13 +20,13 @@ import android.content.Context;
 import android.os.ParcelUuid;
 import app.keepalive.ContextUtils;
 import app.serial.ResultCallback;
-import core.UnitValue;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 import messaging.Messenger;
 
 /** The peripheral side of the Bluetooth LE plugin: a GATT server with services, and advertising. */
@@ -97,7 +97,7 @@ public final class PeripheralManagerHandler {
                 main.execute(() -> {
                     ResultCallback callback = addServiceCallback;
                     addServiceCallback = null;
-                    complete(callback, status, UnitValue.INSTANCE);
+                    complete(callback, status, Unit.INSTANCE);
                 });
             }
 
@@ -125,7 +125,7 @@ public final class PeripheralManagerHandler {
                 main.execute(() -> {
                     ResultCallback callback = notifyCallback;
                     notifyCallback = null;
-                    complete(callback, status, UnitValue.INSTANCE);
+                    complete(callback, status, Unit.INSTANCE);
                 });
             }
         });

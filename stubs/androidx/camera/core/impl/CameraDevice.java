@@ -5,7 +5,6 @@
 // second, or the frames handed to deliver().
 package androidx.camera.core.impl;
 
-import androidx.camera.core.CameraControl;
 import android.graphics.ImageFormat;
 import android.graphics.PixelFormat;
 import android.media.Image;
@@ -13,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
+import androidx.camera.core.CameraControl;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;

@@ -1,6 +1,0 @@
-package functions;
-
-/** Makes a value on demand. */
-public interface Factory {
-    Object create();
-}

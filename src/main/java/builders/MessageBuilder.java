@@ -1,18 +1,18 @@
 package builders;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
 /** A lite message's builder: edits a private copy, build() freezes and hands it out. */
 public class MessageBuilder {
-    public g1_2 instance;
+    public GeneratedMessageLite instance;
     private boolean built;
 
-    public MessageBuilder(g1_2 defaultInstance) {
-        instance = (g1_2) defaultInstance.m(4, null);
+    public MessageBuilder(GeneratedMessageLite defaultInstance) {
+        instance = (GeneratedMessageLite) defaultInstance.dynamicMethod(4, null);
     }
 
     /** The instance to edit, copied first when it was already handed out. */
-    protected g1_2 copyOnWrite() {
+    protected GeneratedMessageLite copyOnWrite() {
         if (built) {
             instance = instance.mutableCopy();
             built = false;
@@ -20,7 +20,7 @@ public class MessageBuilder {
         return instance;
     }
 
-    public g1_2 build() {
+    public GeneratedMessageLite build() {
         instance.makeImmutable();
         built = true;
         return instance;

@@ -1,19 +1,19 @@
 package proto;
 
 import builders.MessageBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLite;
 
 /** One entry of a service filter's repeated fields. */
-public final class FilterEntryMessage extends g1_2 implements w1_2 {
+public final class FilterEntryMessage extends GeneratedMessageLite implements MessageLite {
     private static final FilterEntryMessage DEFAULT_INSTANCE = new FilterEntryMessage();
 
     static {
-        g1_2.h(FilterEntryMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(FilterEntryMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public Object m(int i, g1_2 obj) {
+    public Object dynamicMethod(int i, GeneratedMessageLite obj) {
         switch (i) {
             case 1:
                 return (byte) 1;

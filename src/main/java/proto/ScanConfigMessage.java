@@ -1,16 +1,16 @@
 package proto;
 
 import builders.MessageBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.d2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLite;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.NestedMessage;
 
-public final class ScanConfigMessage extends g1_2 implements w1_2 {
+public final class ScanConfigMessage extends GeneratedMessageLite implements MessageLite {
     private int bitField0;
-    private w2_2 subMessage;
-    private t0_2 payload = t0_2.X;
+    private NestedMessage subMessage;
+    private ByteString payload = ByteString.EMPTY;
     private int mode = 1;
     private float ratio = 0.75F;
     private boolean flag = true;
@@ -19,18 +19,18 @@ public final class ScanConfigMessage extends g1_2 implements w1_2 {
     static {
         ScanConfigMessage empty = new ScanConfigMessage();
         DEFAULT_INSTANCE = empty;
-        g1_2.h(ScanConfigMessage.class, empty);
+        GeneratedMessageLite.registerDefaultInstance(ScanConfigMessage.class, empty);
     }
 
     // Answers the message runtime's requests, selected by operation code.
     @Override
-    public final Object m(int i, g1_2 obj) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite obj) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", "", ""};
-                d2_2 messageInfo = new d2_2(DEFAULT_INSTANCE, "", objects);
+                RawMessageInfo messageInfo = new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
                 return messageInfo;
             case 3:
                 return new ScanConfigMessage();

@@ -1,35 +1,35 @@
 package proto;
 
 import common.Errors;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.d2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.FloatArrayList;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.FloatList;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AbstractProtobufList;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLite;
 
 import java.util.Arrays;
 
-public final class ScanSettingsMessage extends g1_2 implements w1_2 {
+public final class ScanSettingsMessage extends GeneratedMessageLite implements MessageLite {
     private int bitField0;
     private int scanMode;
     private int reportDelay;
     private int thirdIntField;
     private int fourthIntField;
-    private j1_2 floatsA;
-    private j1_2 floatsB = floatsA = a1_2.Z;
+    private FloatList floatsA;
+    private FloatList floatsB = floatsA = FloatArrayList.EMPTY;
     private static final ScanSettingsMessage DEFAULT_INSTANCE;
 
     public static ScanSettingsMessageBuilder newBuilder() {
-        return (ScanSettingsMessageBuilder) DEFAULT_INSTANCE.d();
+        return (ScanSettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void addFloatA(ScanSettingsMessage message, float value) {
-        j1_2 list = message.floatsA;
+        FloatList list = message.floatsA;
         // An immutable list is replaced by a mutable copy with room to grow.
-        if (!((l0_2) list).W) {
-            a1_2 floatList = (a1_2) list;
-            int size = floatList.Y;
+        if (!((AbstractProtobufList) list).isMutable) {
+            FloatArrayList floatList = (FloatArrayList) list;
+            int size = floatList.size;
             int newCapacity;
             if (size == 0) {
                 newCapacity = 10;
@@ -40,17 +40,17 @@ public final class ScanSettingsMessage extends g1_2 implements w1_2 {
                 Errors.onCapacityOverflow();
                 return;
             }
-            message.floatsA = new a1_2(Arrays.copyOf(floatList.X, newCapacity), floatList.Y, true);
+            message.floatsA = new FloatArrayList(Arrays.copyOf(floatList.array, newCapacity), floatList.size, true);
         }
-        ((a1_2) message.floatsA).c(value);
+        ((FloatArrayList) message.floatsA).addFloat(value);
     }
 
     public static void addFloatB(ScanSettingsMessage message, float value) {
-        j1_2 list = message.floatsB;
+        FloatList list = message.floatsB;
         // An immutable list is replaced by a mutable copy with room to grow.
-        if (!((l0_2) list).W) {
-            a1_2 floatList = (a1_2) list;
-            int size = floatList.Y;
+        if (!((AbstractProtobufList) list).isMutable) {
+            FloatArrayList floatList = (FloatArrayList) list;
+            int size = floatList.size;
             int newCapacity;
             if (size == 0) {
                 newCapacity = 10;
@@ -61,15 +61,15 @@ public final class ScanSettingsMessage extends g1_2 implements w1_2 {
                 Errors.onCapacityOverflow();
                 return;
             }
-            message.floatsB = new a1_2(Arrays.copyOf(floatList.X, newCapacity), floatList.Y, true);
+            message.floatsB = new FloatArrayList(Arrays.copyOf(floatList.array, newCapacity), floatList.size, true);
         }
-        ((a1_2) message.floatsB).c(value);
+        ((FloatArrayList) message.floatsB).addFloat(value);
     }
 
     static {
         ScanSettingsMessage empty = new ScanSettingsMessage();
         DEFAULT_INSTANCE = empty;
-        g1_2.h(ScanSettingsMessage.class, empty);
+        GeneratedMessageLite.registerDefaultInstance(ScanSettingsMessage.class, empty);
     }
 
     public static void setReportDelay(ScanSettingsMessage message, int value) {
@@ -84,13 +84,13 @@ public final class ScanSettingsMessage extends g1_2 implements w1_2 {
 
     // Answers the message runtime's requests, selected by operation code.
     @Override
-    public final Object m(int i, g1_2 obj) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite obj) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", "", "", ""};
-                d2_2 messageInfo = new d2_2(DEFAULT_INSTANCE, "", objects);
+                RawMessageInfo messageInfo = new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
                 return messageInfo;
             case 3:
                 return new ScanSettingsMessage();

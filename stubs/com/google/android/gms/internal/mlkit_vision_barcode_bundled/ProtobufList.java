@@ -1,6 +1,6 @@
 // Stand-in for the protobuf-lite runtime class bundled in ML Kit barcode (Play services).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
-// A nested message value (a sub-message field's type).
-public interface w2_2 extends w1_2 {
+// A repeated field (ProtobufList).
+public interface ProtobufList {
 }

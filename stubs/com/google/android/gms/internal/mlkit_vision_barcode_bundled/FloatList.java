@@ -1,6 +1,6 @@
 // Stand-in for the protobuf-lite runtime class bundled in ML Kit barcode (Play services).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
-// A repeated field (ProtobufList).
-public interface l1_2 {
+// A repeated float field (FloatList).
+public interface FloatList extends ProtobufList {
 }

@@ -6,20 +6,20 @@ package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 import java.lang.reflect.Field;
 import java.util.concurrent.ConcurrentHashMap;
 
-// Base of generated lite messages (GeneratedMessageLite); m answers the runtime's requests by
+// Base of generated lite messages; dynamicMethod answers the runtime's requests by
 // operation code: 1 memoized-initialized, 3 message info, 4 new instance, 5 new builder, 6 default.
-public abstract class g1_2 implements Cloneable {
-    private static final ConcurrentHashMap<Class<?>, g1_2> DEFAULTS = new ConcurrentHashMap<>();
+public abstract class GeneratedMessageLite implements Cloneable {
+    private static final ConcurrentHashMap<Class<?>, GeneratedMessageLite> DEFAULTS = new ConcurrentHashMap<>();
 
-    public static void h(Class<?> type, g1_2 defaultInstance) {
+    public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite defaultInstance) {
         DEFAULTS.put(type, defaultInstance);
     }
 
-    public abstract Object m(int operation, g1_2 obj);
+    public abstract Object dynamicMethod(int operation, GeneratedMessageLite obj);
 
     // A new builder for this message type.
-    public final Object d() {
-        return m(5, null);
+    public final Object createBuilder() {
+        return dynamicMethod(5, null);
     }
 
     /** Freezes the repeated fields, so a later add copies them (makeImmutable). */
@@ -27,7 +27,7 @@ public abstract class g1_2 implements Cloneable {
         for (Field field : getClass().getDeclaredFields()) {
             try {
                 field.setAccessible(true);
-                if (field.get(this) instanceof l0_2) ((l0_2) field.get(this)).W = false;
+                if (field.get(this) instanceof AbstractProtobufList) ((AbstractProtobufList) field.get(this)).isMutable = false;
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
@@ -35,9 +35,9 @@ public abstract class g1_2 implements Cloneable {
     }
 
     /** A copy sharing the frozen repeated fields (copy on write). */
-    public final g1_2 mutableCopy() {
+    public final GeneratedMessageLite mutableCopy() {
         try {
-            return (g1_2) clone();
+            return (GeneratedMessageLite) clone();
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }

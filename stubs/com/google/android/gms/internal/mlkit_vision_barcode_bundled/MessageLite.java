@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 // A lite message (MessageLite).
-public interface w1_2 {
+public interface MessageLite {
 }

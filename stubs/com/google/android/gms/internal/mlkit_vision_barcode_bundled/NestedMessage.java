@@ -1,6 +1,6 @@
 // Stand-in for the protobuf-lite runtime class bundled in ML Kit barcode (Play services).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
-// A repeated float field (FloatList).
-public interface j1_2 extends l1_2 {
+// A nested message value (a sub-message field's type).
+public interface NestedMessage extends MessageLite {
 }

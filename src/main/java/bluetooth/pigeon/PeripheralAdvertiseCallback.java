@@ -2,7 +2,7 @@ package bluetooth.pigeon;
 
 import android.bluetooth.le.AdvertiseCallback;
 import android.bluetooth.le.AdvertiseSettings;
-import app.handlers2.StringFormats;
+import app.handlers.StringFormats;
 import app.serial.ResultCallback;
 import core.Failure;
 import core.Outcome;

@@ -4,7 +4,7 @@
  */
 package app.identity;
 
-import app.keepalive.ParcelReader2;
+import app.keepalive.ParcelReader;
 import app.keepalive.ParcelWriter;
 import app.parcel.AbstractParcelable;
 
@@ -15,7 +15,7 @@ public final class ClientIdentity extends AbstractParcelable {
 	public static final Parcelable.Creator<ClientIdentity> CREATOR = new Parcelable.Creator<ClientIdentity>() {
 		@Override
 		public ClientIdentity createFromParcel(Parcel src) {
-			int end = ParcelReader2.readHeader(src);
+			int end = ParcelReader.readHeader(src);
 			src.setDataPosition(end);
 			return new ClientIdentity();
 		}

@@ -4,7 +4,7 @@
  */
 package app.location;
 
-import app.keepalive.ParcelReader2;
+import app.keepalive.ParcelReader;
 import app.keepalive.ParcelWriter;
 import app.parcel.AbstractParcelable;
 
@@ -15,7 +15,7 @@ public final class ResultHolder extends AbstractParcelable {
 	public static final Parcelable.Creator<ResultHolder> CREATOR = new Parcelable.Creator<ResultHolder>() {
 		@Override
 		public ResultHolder createFromParcel(Parcel src) {
-			int end = ParcelReader2.readHeader(src);
+			int end = ParcelReader.readHeader(src);
 			src.setDataPosition(end);
 			return new ResultHolder();
 		}

@@ -4,7 +4,7 @@
  */
 package app.modules;
 
-import app.keepalive.ParcelReader2;
+import app.keepalive.ParcelReader;
 import app.keepalive.ParcelWriter;
 import app.parcel.AbstractParcelable;
 
@@ -15,7 +15,7 @@ public final class ModuleInfo extends AbstractParcelable {
 	public static final Parcelable.Creator<ModuleInfo> CREATOR = new Parcelable.Creator<ModuleInfo>() {
 		@Override
 		public ModuleInfo createFromParcel(Parcel src) {
-			int end = ParcelReader2.readHeader(src);
+			int end = ParcelReader.readHeader(src);
 			src.setDataPosition(end);
 			return new ModuleInfo();
 		}

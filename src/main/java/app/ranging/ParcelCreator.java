@@ -2,7 +2,7 @@ package app.ranging;
 
 import app.frame.MessageFrame;
 import app.identity.ClientIdentity;
-import app.keepalive.ParcelReader2;
+import app.keepalive.ParcelReader;
 import app.location.LocationAvailabilityEntry;
 import app.location.LocationBatch;
 import app.location.LocationRequestInfo;
@@ -43,7 +43,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 0: {
                 int start;
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int channel = 0;
                 int preambleId = 0;
                 int rangingInterval = 0;
@@ -62,68 +62,68 @@ public final class ParcelCreator implements Parcelable.Creator {
                     start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            channel = ParcelReader2.readIntField(start, src);
+                            channel = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            preambleId = ParcelReader2.readIntField(start, src);
+                            preambleId = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            rangingInterval = ParcelReader2.readIntField(start, src);
+                            rangingInterval = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0004': {
-                            slotDuration = ParcelReader2.readIntField(start, src);
+                            slotDuration = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0005': {
-                            hopMode = ParcelReader2.readIntField(start, src);
+                            hopMode = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0006': {
-                            startTime = ParcelReader2.readLongField(start, src);
+                            startTime = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\u0007': {
-                            stopTime = ParcelReader2.readLongField(start, src);
+                            stopTime = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\b': {
-                            minRange = ParcelReader2.readFloatField(start, src);
+                            minRange = ParcelReader.readFloatField(start, src);
                             continue;
                         }
                         case '\t': {
-                            maxRange = ParcelReader2.readFloatField(start, src);
+                            maxRange = ParcelReader.readFloatField(start, src);
                             continue;
                         }
                         case '\n': {
-                            deviceTimeout = ParcelReader2.readLongField(start, src);
+                            deviceTimeout = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\u000b': {
-                            sessionTimeout = ParcelReader2.readLongField(start, src);
+                            sessionTimeout = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\f': {
-                            rangingMode = ParcelReader2.readIntField(start, src);
+                            rangingMode = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\r': {
-                            key = ParcelReader2.readByteArray(start, src);
+                            key = ParcelReader.readByteArray(start, src);
                             continue;
                         }
                         case '\u000e': {
-                            vendorData = ParcelReader2.readByteArray(start, src);
+                            vendorData = ParcelReader.readByteArray(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                             continue;
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 RangingParams rangingParams = new RangingParams();
                 rangingParams.channel = channel;
                 rangingParams.preambleId = preambleId;
@@ -142,26 +142,26 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return rangingParams;
             }
             case 1: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int scope = 0;
                 Pose payload = null;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            payload = ParcelReader2.readParcelable(src, start, Pose.CREATOR);
+                            payload = ParcelReader.readParcelable(src, start, Pose.CREATOR);
                             continue;
                         }
                         case '\u0002': {
-                            scope = ParcelReader2.readIntField(start, src);
+                            scope = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 RangingScope rangingScope = new RangingScope();
                 rangingScope.payload = payload;
                 rangingScope.scope = scope;
@@ -169,125 +169,125 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 2: {
                 int start;
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int code = 0;
                 OdometryConfig data = null;
                 while (src.dataPosition() < end) {
                     start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            code = ParcelReader2.readIntField(start, src);
+                            code = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            data = ParcelReader2.readParcelable(src, start, OdometryConfig.CREATOR);
+                            data = ParcelReader.readParcelable(src, start, OdometryConfig.CREATOR);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new SettingsResult(code, data);
             }
             case 3: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 Pose payload = null;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            payload = ParcelReader2.readParcelable(src, start, Pose.CREATOR);
+                            payload = ParcelReader.readParcelable(src, start, Pose.CREATOR);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 ObjectParcel objectParcel = new ObjectParcel();
                 objectParcel.payload = payload;
                 return objectParcel;
             }
             case 4: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 Pose first = null;
                 Anchor second = null;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            first = ParcelReader2.readParcelable(src, start, Pose.CREATOR);
+                            first = ParcelReader.readParcelable(src, start, Pose.CREATOR);
                             continue;
                         }
                         case '\u0002': {
-                            second = ParcelReader2.readParcelable(src, start, Anchor.CREATOR);
+                            second = ParcelReader.readParcelable(src, start, Anchor.CREATOR);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 PairParcel pairParcel = new PairParcel();
                 pairParcel.first = first;
                 pairParcel.second = second;
                 return pairParcel;
             }
             case 5: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 Pose pose = null;
                 int value = 0;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            pose = ParcelReader2.readParcelable(src, start, Pose.CREATOR);
+                            pose = ParcelReader.readParcelable(src, start, Pose.CREATOR);
                             continue;
                         }
                         case '\u0002': {
-                            value = ParcelReader2.readIntField(start, src);
+                            value = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 ObjectIntParcel objectIntParcel = new ObjectIntParcel();
                 objectIntParcel.payload = pose;
                 objectIntParcel.value = value;
                 return objectIntParcel;
             }
             case 6: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int first = 0;
                 int second = 0;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            first = ParcelReader2.readIntField(start, src);
+                            first = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            second = ParcelReader2.readIntField(start, src);
+                            second = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new IntPairParcel(first, second);
             }
             case 7: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int first = 0;
                 int second = 0;
                 int third = 0;
@@ -295,23 +295,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            first = ParcelReader2.readIntField(start, src);
+                            first = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            second = ParcelReader2.readIntField(start, src);
+                            second = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            third = ParcelReader2.readIntField(start, src);
+                            third = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 IntTripleParcel intTripleParcel = new IntTripleParcel();
                 intTripleParcel.first = first;
                 intTripleParcel.second = second;
@@ -319,33 +319,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return intTripleParcel;
             }
             case 8: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int first = 0;
                 int second = 0;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            first = ParcelReader2.readIntField(start, src);
+                            first = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            second = ParcelReader2.readIntField(start, src);
+                            second = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 IntPairStateParcel intPairStateParcel = new IntPairStateParcel();
                 intPairStateParcel.first = first;
                 intPairStateParcel.second = second;
                 return intPairStateParcel;
             }
             case 9: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 boolean isTracking = false;
                 boolean isInitialized = false;
                 boolean isLimited = false;
@@ -363,63 +363,63 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            isTracking = ParcelReader2.readBooleanField(start, src);
+                            isTracking = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            isInitialized = ParcelReader2.readBooleanField(start, src);
+                            isInitialized = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            isLimited = ParcelReader2.readBooleanField(start, src);
+                            isLimited = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         case '\u0004': {
-                            featureCount = ParcelReader2.readIntField(start, src);
+                            featureCount = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0005': {
-                            matchCount = ParcelReader2.readIntField(start, src);
+                            matchCount = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0006': {
-                            featurePoints = ParcelReader2.readIntArray(start, src);
+                            featurePoints = ParcelReader.readIntArray(start, src);
                             continue;
                         }
                         case '\u0007': {
-                            featureIds = ParcelReader2.readIntArray(start, src);
+                            featureIds = ParcelReader.readIntArray(start, src);
                             continue;
                         }
                         case '\b': {
-                            scale = ParcelReader2.readFloatField(start, src);
+                            scale = ParcelReader.readFloatField(start, src);
                             continue;
                         }
                         case '\t': {
-                            lowerBounds = ParcelReader2.readIntArray(start, src);
+                            lowerBounds = ParcelReader.readIntArray(start, src);
                             continue;
                         }
                         case '\n': {
-                            upperBounds = ParcelReader2.readIntArray(start, src);
+                            upperBounds = ParcelReader.readIntArray(start, src);
                             continue;
                         }
                         case '\u000b': {
-                            indices = ParcelReader2.readIntArray(start, src);
+                            indices = ParcelReader.readIntArray(start, src);
                             continue;
                         }
                         case '\f': {
-                            hasDepth = ParcelReader2.readBooleanField(start, src);
+                            hasDepth = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         case '\r': {
-                            hasLight = ParcelReader2.readBooleanField(start, src);
+                            hasLight = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 FrameDataParcel frameDataParcel = new FrameDataParcel();
                 frameDataParcel.isTracking = isTracking;
                 frameDataParcel.isInitialized = isInitialized;
@@ -437,33 +437,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return frameDataParcel;
             }
             case 10: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 float weight = 0.0f;
                 int value = 0;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            value = ParcelReader2.readIntField(start, src);
+                            value = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            weight = ParcelReader2.readFloatField(start, src);
+                            weight = ParcelReader.readFloatField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 WeightedValue weightedValue = new WeightedValue();
                 weightedValue.value = value;
                 weightedValue.weight = weight;
                 return weightedValue;
             }
             case 11: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int type = 0;
                 int count = 0;
                 byte[] payloadA = null;
@@ -483,71 +483,71 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            type = ParcelReader2.readIntField(start, src);
+                            type = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            count = ParcelReader2.readIntField(start, src);
+                            count = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            payloadA = ParcelReader2.readByteArray(start, src);
+                            payloadA = ParcelReader.readByteArray(start, src);
                             continue;
                         }
                         case '\u0004': {
-                            identifier = ParcelReader2.readParcelable(src, start, ComplexChannelParcel.CREATOR);
+                            identifier = ParcelReader.readParcelable(src, start, ComplexChannelParcel.CREATOR);
                             continue;
                         }
                         case '\u0005': {
-                            mode = ParcelReader2.readIntField(start, src);
+                            mode = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0006': {
-                            poses = (Pose[]) ParcelReader2.readTypedArray(src, start, Pose.CREATOR);
+                            poses = (Pose[]) ParcelReader.readTypedArray(src, start, Pose.CREATOR);
                             continue;
                         }
                         case '\u0007': {
-                            priority = ParcelReader2.readIntField(start, src);
+                            priority = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\b': {
-                            payloadB = ParcelReader2.readByteArray(start, src);
+                            payloadB = ParcelReader.readByteArray(start, src);
                             continue;
                         }
                         case '\t': {
-                            pose = ParcelReader2.readParcelable(src, start, Pose.CREATOR);
+                            pose = ParcelReader.readParcelable(src, start, Pose.CREATOR);
                             continue;
                         }
                         case '\n': {
-                            triple = ParcelReader2.readParcelable(src, start, IntTripleParcel.CREATOR);
+                            triple = ParcelReader.readParcelable(src, start, IntTripleParcel.CREATOR);
                             continue;
                         }
                         case '\u000b': {
-                            timeout = ParcelReader2.readIntField(start, src);
+                            timeout = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\f': {
-                            interval = ParcelReader2.readIntField(start, src);
+                            interval = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\r': {
-                            enabled = ParcelReader2.readBooleanField(start, src);
+                            enabled = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         case '\u000e': {
-                            pairState = ParcelReader2.readParcelable(src, start, IntPairStateParcel.CREATOR);
+                            pairState = ParcelReader.readParcelable(src, start, IntPairStateParcel.CREATOR);
                             continue;
                         }
                         case '\u000f': {
-                            client = ParcelReader2.readParcelable(src, start, ClientIdentity.CREATOR);
+                            client = ParcelReader.readParcelable(src, start, ClientIdentity.CREATOR);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 FullRequest fullRequest = new FullRequest();
                 fullRequest.type = type;
                 fullRequest.count = count;
@@ -567,7 +567,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return fullRequest;
             }
             case 12: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 WeightedValue primary = null;
                 WeightedValue secondary = null;
                 WeightedValue tertiary = null;
@@ -579,69 +579,69 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            primary = ParcelReader2.readParcelable(src, start, WeightedValue.CREATOR);
+                            primary = ParcelReader.readParcelable(src, start, WeightedValue.CREATOR);
                             continue;
                         }
                         case '\u0002': {
-                            secondary = ParcelReader2.readParcelable(src, start, WeightedValue.CREATOR);
+                            secondary = ParcelReader.readParcelable(src, start, WeightedValue.CREATOR);
                             continue;
                         }
                         case '\u0003': {
-                            tertiary = ParcelReader2.readParcelable(src, start, WeightedValue.CREATOR);
+                            tertiary = ParcelReader.readParcelable(src, start, WeightedValue.CREATOR);
                             continue;
                         }
                         case '\u0004': {
-                            timestamp = ParcelReader2.readLongField(start, src);
+                            timestamp = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\u0005': {
-                            confidence = ParcelReader2.readIntField(start, src);
+                            confidence = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0006': {
-                            rangingParams = ParcelReader2.readParcelable(src, start, RangingParams.CREATOR);
+                            rangingParams = ParcelReader.readParcelable(src, start, RangingParams.CREATOR);
                             continue;
                         }
                         case '\u0007': {
-                            pairHint = ParcelReader2.readParcelable(src, start, IntPairParcel.CREATOR);
+                            pairHint = ParcelReader.readParcelable(src, start, IntPairParcel.CREATOR);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new Anchor(primary, secondary, tertiary, timestamp, confidence, rangingParams, pairHint);
             }
             case 13: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int type = 0;
                 byte[] address = null;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            address = ParcelReader2.readByteArray(start, src);
+                            address = ParcelReader.readByteArray(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            type = ParcelReader2.readIntField(start, src);
+                            type = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 UwbAddressParcel uwbAddressParcel = new UwbAddressParcel();
                 uwbAddressParcel.address = address;
                 uwbAddressParcel.type = type;
                 return uwbAddressParcel;
             }
             case 14: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int channelNumber = 0;
                 int preambleCode = 0;
                 int sessionCode = 0;
@@ -649,23 +649,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            channelNumber = ParcelReader2.readIntField(start, src);
+                            channelNumber = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            preambleCode = ParcelReader2.readIntField(start, src);
+                            preambleCode = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            sessionCode = ParcelReader2.readIntField(start, src);
+                            sessionCode = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 ComplexChannelParcel complexChannelParcel = new ComplexChannelParcel();
                 complexChannelParcel.channelNumber = channelNumber;
                 complexChannelParcel.preambleCode = preambleCode;
@@ -673,45 +673,45 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return complexChannelParcel;
             }
             case 15: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 UwbAddressParcel address = null;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            address = ParcelReader2.readParcelable(src, start, UwbAddressParcel.CREATOR);
+                            address = ParcelReader.readParcelable(src, start, UwbAddressParcel.CREATOR);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 Pose pose = new Pose();
                 pose.address = address;
                 return pose;
             }
             case 16: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int pollingRateHz = 0;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            pollingRateHz = ParcelReader2.readIntField(start, src);
+                            pollingRateHz = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new OdometryConfig(pollingRateHz);
             }
             case 17: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 FloatArrays data = null;
                 long deadlineMs = 0L;
                 int quality = 0;
@@ -719,50 +719,50 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            data = ParcelReader2.readParcelable(src, start, FloatArrays.CREATOR);
+                            data = ParcelReader.readParcelable(src, start, FloatArrays.CREATOR);
                             continue;
                         }
                         case '\u0002': {
-                            deadlineMs = ParcelReader2.readLongField(start, src);
+                            deadlineMs = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            quality = ParcelReader2.readIntField(start, src);
+                            quality = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new TimedRequest(data, deadlineMs, quality);
             }
             case 18: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 float[] first = null;
                 float[] second = null;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            first = ParcelReader2.readFloatArray(start, src);
+                            first = ParcelReader.readFloatArray(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            second = ParcelReader2.readFloatArray(start, src);
+                            second = ParcelReader.readFloatArray(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new FloatArrays(first, second);
             }
             case 19: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 String id = null;
                 String idToken = null;
                 String displayName = null;
@@ -778,55 +778,55 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0002': {
-                            id = ParcelReader2.readString(start, src);
+                            id = ParcelReader.readString(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            idToken = ParcelReader2.readString(start, src);
+                            idToken = ParcelReader.readString(start, src);
                             continue;
                         }
                         case '\u0004': {
-                            displayName = ParcelReader2.readString(start, src);
+                            displayName = ParcelReader.readString(start, src);
                             continue;
                         }
                         case '\u0005': {
-                            email = ParcelReader2.readString(start, src);
+                            email = ParcelReader.readString(start, src);
                             continue;
                         }
                         case '\u0006': {
-                            photoUri = ParcelReader2.readParcelable(src, start, Uri.CREATOR);
+                            photoUri = ParcelReader.readParcelable(src, start, Uri.CREATOR);
                             continue;
                         }
                         case '\u0007': {
-                            familyName = ParcelReader2.readString(start, src);
+                            familyName = ParcelReader.readString(start, src);
                             continue;
                         }
                         case '\b': {
-                            expiration = ParcelReader2.readLongField(start, src);
+                            expiration = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\t': {
-                            givenName = ParcelReader2.readString(start, src);
+                            givenName = ParcelReader.readString(start, src);
                             continue;
                         }
                         case '\n': {
-                            scopes = ParcelReader2.readTypedList(src, start, Scope.CREATOR);
+                            scopes = ParcelReader.readTypedList(src, start, Scope.CREATOR);
                             continue;
                         }
                         case '\u000b': {
-                            serverAuthCode = ParcelReader2.readString(start, src);
+                            serverAuthCode = ParcelReader.readString(start, src);
                             continue;
                         }
                         case '\f': {
-                            obfuscatedIdentifier = ParcelReader2.readString(start, src);
+                            obfuscatedIdentifier = ParcelReader.readString(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new GoogleSignInAccount(id, idToken, displayName, email, photoUri, familyName, expiration, givenName, scopes, serverAuthCode, obfuscatedIdentifier);
             }
             case 20: {
@@ -848,7 +848,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 23: {
                 int start;
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 long estimatedRemainingLifetimeMs = Long.MAX_VALUE;
                 boolean decayOnUse = false;
                 int callCount = 0;
@@ -857,31 +857,31 @@ public final class ParcelCreator implements Parcelable.Creator {
                     start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            estimatedRemainingLifetimeMs = ParcelReader2.readLongField(start, src);
+                            estimatedRemainingLifetimeMs = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            callCount = ParcelReader2.readIntField(start, src);
+                            callCount = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            decayOnUse = ParcelReader2.readBooleanField(start, src);
+                            decayOnUse = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         case '\u0005': {
-                            moduleInfo = ParcelReader2.readParcelable(src, start, ModuleInfo.CREATOR);
+                            moduleInfo = ParcelReader.readParcelable(src, start, ModuleInfo.CREATOR);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new LocationRequestInfo(estimatedRemainingLifetimeMs, callCount, decayOnUse, moduleInfo);
             }
             case 24: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int cellStatus = 1;
                 int wifiStatus = 1;
                 long elapsedRealtimeNs = 0L;
@@ -891,40 +891,40 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            cellStatus = ParcelReader2.readIntField(start, src);
+                            cellStatus = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            wifiStatus = ParcelReader2.readIntField(start, src);
+                            wifiStatus = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            elapsedRealtimeNs = ParcelReader2.readLongField(start, src);
+                            elapsedRealtimeNs = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\u0004': {
-                            elapsedRealtimeUncertaintyNs = ParcelReader2.readIntField(start, src);
+                            elapsedRealtimeUncertaintyNs = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0005': {
-                            locationAvailabilityEntries = (LocationAvailabilityEntry[]) ParcelReader2.readTypedArray(src, start, LocationAvailabilityEntry.CREATOR);
+                            locationAvailabilityEntries = (LocationAvailabilityEntry[]) ParcelReader.readTypedArray(src, start, LocationAvailabilityEntry.CREATOR);
                             continue;
                         }
                         case '\u0006': {
                             // Read and ignored.
-                            ParcelReader2.readBooleanField(start, src);
+                            ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new LocationAvailability(elapsedRealtimeUncertaintyNs, cellStatus, wifiStatus, elapsedRealtimeNs, locationAvailabilityEntries);
             }
             case 25: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 int priority = 102;
                 long interval = 3600000L;
                 long fastestInterval = 600000L;
@@ -944,94 +944,94 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            priority = ParcelReader2.readIntField(start, src);
+                            priority = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0002': {
-                            interval = ParcelReader2.readLongField(start, src);
+                            interval = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            fastestInterval = ParcelReader2.readLongField(start, src);
+                            fastestInterval = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\u0005': {
-                            maxWaitTime = ParcelReader2.readLongField(start, src);
+                            maxWaitTime = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\u0006': {
-                            numUpdates = ParcelReader2.readIntField(start, src);
+                            numUpdates = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u0007': {
-                            minDisplacement = ParcelReader2.readFloatField(start, src);
+                            minDisplacement = ParcelReader.readFloatField(start, src);
                             continue;
                         }
                         case '\b': {
-                            minRequiredUpdateInterval = ParcelReader2.readLongField(start, src);
+                            minRequiredUpdateInterval = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\t': {
-                            explicitInterval = ParcelReader2.readBooleanField(start, src);
+                            explicitInterval = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         case '\n': {
-                            maxUpdateDelay = ParcelReader2.readLongField(start, src);
+                            maxUpdateDelay = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\u000b': {
-                            suspendTime = ParcelReader2.readLongField(start, src);
+                            suspendTime = ParcelReader.readLongField(start, src);
                             continue;
                         }
                         case '\f': {
-                            maxUpdates = ParcelReader2.readIntField(start, src);
+                            maxUpdates = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\r': {
-                            quality = ParcelReader2.readIntField(start, src);
+                            quality = ParcelReader.readIntField(start, src);
                             continue;
                         }
                         case '\u000f': {
-                            waitForAccurate = ParcelReader2.readBooleanField(start, src);
+                            waitForAccurate = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         case '\u0010': {
-                            workSource = ParcelReader2.readParcelable(src, start, WorkSource.CREATOR);
+                            workSource = ParcelReader.readParcelable(src, start, WorkSource.CREATOR);
                             continue;
                         }
                         case '\u0011': {
-                            moduleInfo = ParcelReader2.readParcelable(src, start, ModuleInfo.CREATOR);
+                            moduleInfo = ParcelReader.readParcelable(src, start, ModuleInfo.CREATOR);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new LocationRequest(priority, interval, fastestInterval, minRequiredUpdateInterval, maxWaitTime, maxUpdateDelay, numUpdates, minDisplacement, explicitInterval, suspendTime, maxUpdates, quality, waitForAccurate, workSource, moduleInfo);
             }
             case 26: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 List locations = LocationResult.X;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            locations = ParcelReader2.readTypedList(src, start, Location.CREATOR);
+                            locations = ParcelReader.readTypedList(src, start, Location.CREATOR);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new LocationResult(locations);
             }
             case 27: {
                 int start;
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 ArrayList locations = null;
                 boolean hasOutstandingIntentRequests = false;
                 boolean clearBatch = false;
@@ -1039,46 +1039,46 @@ public final class ParcelCreator implements Parcelable.Creator {
                     start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            locations = ParcelReader2.readTypedList(src, start, LocationRequest.CREATOR);
+                            locations = ParcelReader.readTypedList(src, start, LocationRequest.CREATOR);
                             continue;
                         }
                         case '\u0002': {
-                            hasOutstandingIntentRequests = ParcelReader2.readBooleanField(start, src);
+                            hasOutstandingIntentRequests = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         case '\u0003': {
-                            clearBatch = ParcelReader2.readBooleanField(start, src);
+                            clearBatch = ParcelReader.readBooleanField(start, src);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new LocationBatch(locations, hasOutstandingIntentRequests, clearBatch);
             }
             default: {
-                int end = ParcelReader2.readHeader(src);
+                int end = ParcelReader.readHeader(src);
                 Status status = null;
                 ResultHolder result = null;
                 while (src.dataPosition() < end) {
                     int start = src.readInt();
                     switch ((char) start) {
                         case '\u0001': {
-                            status = ParcelReader2.readParcelable(src, start, Status.CREATOR);
+                            status = ParcelReader.readParcelable(src, start, Status.CREATOR);
                             continue;
                         }
                         case '\u0002': {
-                            result = ParcelReader2.readParcelable(src, start, ResultHolder.CREATOR);
+                            result = ParcelReader.readParcelable(src, start, ResultHolder.CREATOR);
                             continue;
                         }
                         default: {
-                            ParcelReader2.skipField(start, src);
+                            ParcelReader.skipField(start, src);
                         }
                     }
                 }
-                ParcelReader2.finishHeader(end, src);
+                ParcelReader.finishHeader(end, src);
                 return new StatusResult(status, result);
             }
         }

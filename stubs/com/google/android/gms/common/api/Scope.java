@@ -5,20 +5,20 @@ package com.google.android.gms.common.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.keepalive.ParcelReader2;
+import app.keepalive.ParcelReader;
 
 public final class Scope {
   public static final Parcelable.Creator<Scope> CREATOR = new Parcelable.Creator<Scope>() {
     @Override
     public Scope createFromParcel(Parcel src) {
-      int end = ParcelReader2.readHeader(src);
+      int end = ParcelReader.readHeader(src);
       String uri = null;
       while (src.dataPosition() < end) {
         int start = src.readInt();
-        if ((char) start == 2) uri = ParcelReader2.readString(start, src);
-        else ParcelReader2.skipField(start, src);
+        if ((char) start == 2) uri = ParcelReader.readString(start, src);
+        else ParcelReader.skipField(start, src);
       }
-      ParcelReader2.finishHeader(end, src);
+      ParcelReader.finishHeader(end, src);
       return new Scope(uri);
     }
 

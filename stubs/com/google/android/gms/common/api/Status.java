@@ -5,23 +5,23 @@ package com.google.android.gms.common.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.keepalive.ParcelReader2;
+import app.keepalive.ParcelReader;
 import app.keepalive.ParcelWriter;
 
 public final class Status implements Parcelable {
   public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
     @Override
     public Status createFromParcel(Parcel src) {
-      int end = ParcelReader2.readHeader(src);
+      int end = ParcelReader.readHeader(src);
       int code = 0;
       String message = null;
       while (src.dataPosition() < end) {
         int start = src.readInt();
-        if ((char) start == 1) code = ParcelReader2.readIntField(start, src);
-        else if ((char) start == 2) message = ParcelReader2.readString(start, src);
-        else ParcelReader2.skipField(start, src);
+        if ((char) start == 1) code = ParcelReader.readIntField(start, src);
+        else if ((char) start == 2) message = ParcelReader.readString(start, src);
+        else ParcelReader.skipField(start, src);
       }
-      ParcelReader2.finishHeader(end, src);
+      ParcelReader.finishHeader(end, src);
       return new Status(code, message);
     }
 

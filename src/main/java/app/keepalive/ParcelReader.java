@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.function.Function;
 
 /** Reads what ParcelWriter writes: an object header (20293 + size), then numbered fields. */
-public final class ParcelReader2 {
+public final class ParcelReader {
   /** Reads the object header and returns the position where the object ends. */
   public static int readHeader(Parcel src) {
     int header = src.readInt();

@@ -7,6 +7,7 @@ import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
+import uwb.PreparedSession;
 import vn.antline.kien_tim.MainActivity;
 
 /**
@@ -18,7 +19,7 @@ public class SessionChannelHandler {
     public final ContextScope scope;
     public int generation;
     public Job job;
-    public uwb.PreparedSession preparedSession;
+    public PreparedSession preparedSession;
     public MainActivity activity;
 
     public SessionChannelHandler(Context context, MainActivity activity) {

@@ -22,6 +22,9 @@ import measure.Measure;
 import position.FailPosition;
 import position.HardwarePosition;
 import session.SessionCallback;
+import uwb.PeerDevice;
+import uwb.PreparedSession;
+import uwb.SessionParameters;
 
 /**
  * Runs a started session: unless a newer `start` or `stop` has changed the handler's generation,
@@ -31,12 +34,12 @@ import session.SessionCallback;
  */
 public class SessionRunner implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean fusion;
-    public final uwb.PreparedSession session;
-    public final uwb.SessionParameters parameters;
+    public final PreparedSession session;
+    public final SessionParameters parameters;
     public final SessionChannelHandler handler;
     public final int generation;
 
-    public SessionRunner(boolean fusion, uwb.PreparedSession session, uwb.SessionParameters parameters, SessionChannelHandler handler,
+    public SessionRunner(boolean fusion, PreparedSession session, SessionParameters parameters, SessionChannelHandler handler,
             int generation, Continuation<?> completion) {
         this.fusion = fusion;
         this.session = session;
@@ -56,7 +59,7 @@ public class SessionRunner implements Function2<CoroutineScope, Continuation<? s
         client.controller = new UwbAddress(session.localAddress.bytes);
         List<UwbAddress> peers = new ArrayList<>();
         for (Object peer : parameters.peers) {
-            peers.add(new UwbAddress(((uwb.PeerDevice) peer).address.bytes));
+            peers.add(new UwbAddress(((PeerDevice) peer).address.bytes));
         }
         SessionCallback callback = new SessionCallback(new Endpoint(event -> {
             if (handler.generation != generation) {

@@ -2,6 +2,7 @@ package channels;
 
 import android.content.pm.PackageManager;
 import app.channel.MethodCall;
+import app.channel.Result;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -9,6 +10,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import uwb.DeviceAddress;
+import uwb.PreparedSession;
 
 /**
  * Session channel work run in the handler's scope. Type 11 answers `capabilities` with what the
@@ -17,15 +20,15 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public class SessionSetupTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final int type;
-    public final app.channel.Result result;
+    public final Result result;
     public final SessionChannelHandler handler;
     public final MethodCall call;
 
-    public SessionSetupTask(app.channel.Result result, SessionChannelHandler handler, Continuation<?> completion, int type) {
+    public SessionSetupTask(Result result, SessionChannelHandler handler, Continuation<?> completion, int type) {
         this(handler, null, result, completion, type);
     }
 
-    public SessionSetupTask(SessionChannelHandler handler, MethodCall call, app.channel.Result result, Continuation<?> completion, int type) {
+    public SessionSetupTask(SessionChannelHandler handler, MethodCall call, Result result, Continuation<?> completion, int type) {
         this.type = type;
         this.result = result;
         this.handler = handler;
@@ -44,7 +47,7 @@ public class SessionSetupTask implements Function2<CoroutineScope, Continuation<
         } else {
             byte[] address = new byte[2];
             new SecureRandom().nextBytes(address);
-            handler.preparedSession = new uwb.PreparedSession(new uwb.DeviceAddress(address));
+            handler.preparedSession = new PreparedSession(new DeviceAddress(address));
             result.success(address);
         }
         return Unit.INSTANCE;

@@ -2,5 +2,5 @@
 package androidx.camera.core;
 
 public interface Camera {
-    androidx.camera.core.CameraControl getCameraControl();
+    CameraControl getCameraControl();
 }

@@ -5,6 +5,7 @@ import android.media.Ringtone;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
+import app.channel.Reply;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,8 +63,8 @@ public final class PermissionsHelper {
 
   /** Answers the parked request with the statuses after the dialog (request code 4207). */
   public boolean onResult(int requestCode) {
-    if (requestCode != 4207 || !(current instanceof app.channel.Reply)) return false;
-    app.channel.Reply reply = (app.channel.Reply) current;
+    if (requestCode != 4207 || !(current instanceof Reply)) return false;
+    Reply reply = (Reply) current;
     current = null;
     reply.success(statuses());
     return true;

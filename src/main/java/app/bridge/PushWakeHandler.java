@@ -13,6 +13,7 @@ import android.os.Handler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.runnable.DelayedWork;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import vn.antline.kien_tim.WakePushReceiver;
@@ -58,7 +59,7 @@ public final class PushWakeHandler implements Function3<Object, Object, Object, 
 
   public final AtomicBoolean finished;
 
-  public final app.runnable.DelayedWork timeoutTask;
+  public final DelayedWork timeoutTask;
 
   public PushWakeHandler(Context context, String tag, BroadcastReceiver.PendingResult pendingResult) {
     this.context = context;
@@ -68,6 +69,6 @@ public final class PushWakeHandler implements Function3<Object, Object, Object, 
     this.startedAtMs = System.currentTimeMillis();
     this.finished = new AtomicBoolean(false);
     // Built with this handler, and finish removes it from the main handler's queue.
-    this.timeoutTask = new app.runnable.DelayedWork(24, this);
+    this.timeoutTask = new DelayedWork(24, this);
   }
 }

@@ -1,5 +1,8 @@
 package app.camera;
 
+import androidx.camera.core.impl.CameraRepository;
+import app.futures.Completer;
+
 /** Selector 6: a camera finished releasing; the last one completes the repository's deinit. */
 public class CameraReleasedTask implements Runnable {
     public final int type;
@@ -14,8 +17,8 @@ public class CameraReleasedTask implements Runnable {
 
     @Override
     public void run() {
-        androidx.camera.core.impl.CameraRepository repository = (androidx.camera.core.impl.CameraRepository) this.repository;
-        app.futures.Completer completer = null;
+        CameraRepository repository = (CameraRepository) this.repository;
+        Completer completer = null;
         synchronized (repository.camerasLock) {
             repository.releasingCameras.remove(camera);
             if (repository.releasingCameras.isEmpty()) {

@@ -1,5 +1,7 @@
 package app.camera;
 
+import app.futures.Completer;
+
 /** Selector 16: after the deinit future, completes the shutdown completer with null. */
 public class ShutdownCompleteTask implements Runnable {
     public final int type;
@@ -14,6 +16,6 @@ public class ShutdownCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        ((app.futures.Completer) completer).set(null);
+        ((Completer) completer).set(null);
     }
 }

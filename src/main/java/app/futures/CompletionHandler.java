@@ -1,5 +1,6 @@
 package app.futures;
 
+import app.util.ValueFunction;
 import kotlin.jvm.functions.Function1;
 
 /** Selector 12 completes the completer from a job's end (cause null = success); others apply a ValueFunction. */
@@ -23,6 +24,6 @@ public class CompletionHandler implements Function1<Object, Object> {
             }
             return null;
         }
-        return ((app.util.ValueFunction) target).transform(value);
+        return ((ValueFunction) target).transform(value);
     }
 }

@@ -11,12 +11,6 @@
  */
 package app.handlers;
 
-import app.bridge.PushWakeHandler;
-import app.bridge.WakeLockManager;
-import app.channel.MethodCall;
-import app.scanner.BitmapInverter;
-import app.futures.CompleterFutures;
-
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -33,10 +27,62 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.arch.core.util.Function;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceProcessor;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.CameraControlInternal;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.view.RotationProvider;
+
+import app.bridge.PushWakeHandler;
+import app.bridge.WakeLockManager;
+import app.camera.CameraReleasedTask;
+import app.camera.ShutdownCompleteTask;
+import app.channel.CallHandler;
+import app.channel.MethodCall;
+import app.channel.ReplyListener;
+import app.channel.Result;
+import app.futures.AsyncFunction;
+import app.futures.Completer;
+import app.futures.CompleterFutures;
+import app.futures.CompleterResolver;
 import app.futures.CompletionHandler;
+import app.futures.ImmediateFuture;
+import app.futures.ListenerFuture;
+import app.keepalive.WakefulIntents;
+import app.runnable.DelayedWork;
+import app.scanner.BitmapInverter;
+import app.scanner.DetectionSpeed;
+import app.scanner.ErrorListener;
+import app.scanner.FrameCompleteHandler;
+import app.scanner.FrameFailureHandler;
+import app.scanner.FrameSuccessHandler;
+import app.scanner.NoCameraException;
+import app.scanner.ResultListener;
+import app.scanner.ScannerPlugin;
+import app.scanner.ScannerState;
+import app.scanner.SurfaceReleaser;
+import app.scanner.YuvConverter;
+import app.tasks.PendingRequest;
+import app.threads.DirectExecutors;
+import app.threads.MainThreadExecutor;
+import app.util.ValueFunction;
+import app.view.KeyEventCallback;
+import app.view.KeyEventReply;
+import app.view.ViewPredicate;
 
 import channels.SessionChannelHandler;
 import channels.SessionRunner;
+import channels.SessionSetupTask;
 
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStates;
@@ -50,12 +96,6 @@ import com.google.android.gms.tasks.TaskImpl;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 import com.google.mlkit.vision.common.InputImage;
-
-import androidx.camera.core.Preview;
-import androidx.camera.view.RotationProvider;
-import androidx.camera.core.ForwardingImageProxy;
-import androidx.camera.core.ImageInfo;
-import androidx.camera.core.SurfaceRequest;
 
 import io.flutter.view.TextureRegistry;
 
@@ -78,35 +118,58 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import json.EncodingException;
+import json.JsonEncoderConfig;
+import json.JsonValueWriter;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.ContextScope;
 
-import app.tasks.PendingRequest;
-
-import androidx.camera.core.SurfaceProcessor;
-import androidx.camera.core.SurfaceOutput;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import position.GpsLocationClient;
+import position.PositionError;
+import position.PositionListener;
+
+import push.Installations;
+import push.Messaging;
+
+import sensors.SensorListener;
+import sensors.SensorStreamHandler;
+import sensors.SensorsPlugin;
+
+import transport.EncoderHolder;
+import transport.RequestBody;
+import transport.SendResult;
+import transport.ServerReply;
+import transport.TransportBackend;
+import transport.TransportLog;
+import transport.TransportRequest;
+
+import uwb.ChannelConfig;
+import uwb.DeviceAddress;
+import uwb.PeerDevice;
+import uwb.PreparedSession;
+import uwb.SessionParameters;
+
 import vn.antline.kien_tim.MainActivity;
 import vn.antline.kien_tim.WakeReceiver;
-
-import transport.TransportLog;
-import app.scanner.YuvConverter;
 
 /**
  * Each interface method casts `target` without checking `type` first, so a dispatcher built with a
  * target that does not fit the method being called fails with ClassCastException at call time, not
  * at construction.
  */
-public final class MultiCallbackDispatcher implements app.futures.CompleterResolver, app.channel.ReplyListener, app.futures.AsyncFunction, app.util.ValueFunction, SurfaceProcessor, app.channel.CallHandler, Preview.SurfaceProvider, Continuation,
-        OnFailureListener, ZoomSuggestionOptions.ZoomCallback, app.view.ViewPredicate, OnSuccessListener, OnCompleteListener {
+public final class MultiCallbackDispatcher implements CompleterResolver, ReplyListener, AsyncFunction, ValueFunction, SurfaceProcessor, CallHandler, Preview.SurfaceProvider, Continuation,
+        OnFailureListener, ZoomSuggestionOptions.ZoomCallback, ViewPredicate, OnSuccessListener, OnCompleteListener {
     // Selects which of the merged callbacks this instance performs.
     public final int type;
     // The object the selected callback works on.
@@ -115,7 +178,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     /**
      * Selector 11 pairs with `onSurfaceRequested`, which casts `target` to the surface producer stored here.
      */
-    public MultiCallbackDispatcher(app.scanner.ScannerState scanner, TextureRegistry.SurfaceProducer producer) {
+    public MultiCallbackDispatcher(ScannerState scanner, TextureRegistry.SurfaceProducer producer) {
         type = 11;
         target = producer;
     }
@@ -133,32 +196,32 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     public void onSuccess(Object value) {
         // Selectors 12 and 14 forward the value to the target's `onResult`. Selector 19 ignores the value
         // and calls `startUpdates` with the owner's own `options` field. Every other selector, including unlisted
-        // ones, treats the value as a Location for an `position.PositionListener` listener. For example, the barcode
+        // ones, treats the value as a Location for an `PositionListener` listener. For example, the barcode
         // path in `d` builds a selector-12 instance around its success handler, so a result
         // arriving here goes to that handler's `onResult`.
         switch (type) {
             case 12:
-                ((app.scanner.FrameSuccessHandler) target).onResult(value);
+                ((FrameSuccessHandler) target).onResult(value);
                 return;
             case 14:
-                ((app.scanner.ResultListener) target).onResult(value);
+                ((ResultListener) target).onResult(value);
                 return;
             case 19: {
-                position.GpsLocationClient owner = (position.GpsLocationClient) target;
+                GpsLocationClient owner = (GpsLocationClient) target;
                 owner.startUpdates(owner.options);
                 return;
             }
             default:
-                ((position.PositionListener) target).onLocation((Location) value);
+                ((PositionListener) target).onLocation((Location) value);
                 return;
         }
     }
 
     @Override
-    public app.futures.ListenerFuture apply(Object value) {
+    public ListenerFuture apply(Object value) {
         // Ignores `type`: the value goes straight to the target's `invoke`, and the result is cast to
         // the future type the interface requires.
-        return (app.futures.ListenerFuture) ((CompletionHandler) target).invoke(value);
+        return (ListenerFuture) ((CompletionHandler) target).invoke(value);
     }
 
     @Override
@@ -171,7 +234,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
         Size resolution = request.resolution;
         producer.setSize(resolution.getWidth(), resolution.getHeight());
         Surface surface = producer.getSurface();
-        request.provideSurface(surface, Executors.newSingleThreadExecutor(), new app.scanner.SurfaceReleaser(1, surface));
+        request.provideSurface(surface, Executors.newSingleThreadExecutor(), new SurfaceReleaser(1, surface));
     }
 
     @Override
@@ -189,14 +252,14 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
 
     public void analyze(ForwardingImageProxy imageProxy) {
         // Selector 7 forwards the frame to another dispatcher held as `target`; any other selector
-        // runs the barcode-analysis path on an `app.scanner.ScannerState` target.
+        // runs the barcode-analysis path on an `ScannerState` target.
         switch (type) {
             case 7:
                 ((MultiCallbackDispatcher) target).analyze(imageProxy);
                 return;
             default: {
                 ImageInfo imageInfo = imageProxy.imageInfo;
-                app.scanner.ScannerState scanner = (app.scanner.ScannerState) target;
+                ScannerState scanner = (ScannerState) target;
                 // A frame without an underlying media image cannot be analyzed; the proxy is
                 // closed here so the frame is released before returning.
                 Image mediaImage = imageProxy.proxy.getImage();
@@ -204,9 +267,9 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                     imageProxy.close();
                     return;
                 }
-                app.scanner.DetectionSpeed detectionSpeed = scanner.detectionSpeed;
-                app.scanner.ErrorListener errorCallback = scanner.errorCallback;
-                app.scanner.DetectionSpeed normal = app.scanner.DetectionSpeed.NORMAL;
+                DetectionSpeed detectionSpeed = scanner.detectionSpeed;
+                ErrorListener errorCallback = scanner.errorCallback;
+                DetectionSpeed normal = DetectionSpeed.NORMAL;
                 // In normal speed only one frame is analyzed until the timeout clears the busy flag.
                 if (detectionSpeed == normal && scanner.busy) {
                     imageProxy.close();
@@ -217,12 +280,12 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                 // after this one is closed unprocessed.
                 if (detectionSpeed == normal) {
                     scanner.busy = true;
-                    scanner.handler.postDelayed(new app.runnable.DelayedWork(17, scanner), scanner.timeoutMs);
+                    scanner.handler.postDelayed(new DelayedWork(17, scanner), scanner.timeoutMs);
                 }
                 // The bitmap holder and the `closed` flag are shared with every cleanup call below
                 // and with all three task listeners, so they all see the same record of whether
                 // this frame has been released.
-                kotlin.jvm.internal.Ref.ObjectRef bitmapRef = new kotlin.jvm.internal.Ref.ObjectRef();
+                Ref.ObjectRef bitmapRef = new Ref.ObjectRef();
                 AtomicBoolean closed = new AtomicBoolean(false);
                 InputImage inputImage;
                 try {
@@ -246,7 +309,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                     // A conversion failure releases the frame and reports the localized message.
                     // It falls back to `toString()` when the exception carries no message, so the
                     // error callback never receives null from this branch.
-                    app.scanner.ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
+                    ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
                     String message = e.getLocalizedMessage();
                     errorCallback.onError(message == null ? e.toString() : message);
                     return;
@@ -254,7 +317,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                 BarcodeScanner barcodeScanner = scanner.barcodeScanner;
                 // With no barcode scanner the frame is released without reporting an error.
                 if (barcodeScanner == null) {
-                    app.scanner.ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
+                    ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
                     return;
                 }
                 try {
@@ -263,15 +326,15 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                     // cleanup. If `process` or a registration throws, the frame is released here
                     // and the error is reported the same way as a conversion failure.
                     Task task = barcodeScanner.process(inputImage);
-                    app.scanner.FrameSuccessHandler successHandler = new app.scanner.FrameSuccessHandler(scanner, imageProxy, inputImage, closed, bitmapRef);
+                    FrameSuccessHandler successHandler = new FrameSuccessHandler(scanner, imageProxy, inputImage, closed, bitmapRef);
                     MultiCallbackDispatcher successListener = new MultiCallbackDispatcher(12, successHandler);
                     TaskImpl taskImpl = (TaskImpl) task;
-                    app.threads.MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+                    MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
                     taskImpl.addOnSuccessListener(executor, successListener);
-                    taskImpl.addOnFailureListener(executor, new app.scanner.FrameFailureHandler(scanner, closed, bitmapRef, imageProxy));
-                    taskImpl.addOnCompleteListener(executor, new app.scanner.FrameCompleteHandler(closed, bitmapRef, imageProxy, 1));
+                    taskImpl.addOnFailureListener(executor, new FrameFailureHandler(scanner, closed, bitmapRef, imageProxy));
+                    taskImpl.addOnCompleteListener(executor, new FrameCompleteHandler(closed, bitmapRef, imageProxy, 1));
                 } catch (Exception e) {
-                    app.scanner.ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
+                    ScannerState.releaseFrame(closed, bitmapRef, imageProxy);
                     String message = e.getLocalizedMessage();
                     errorCallback.onError(message == null ? e.toString() : message);
                 }
@@ -282,7 +345,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
 
     @Override
     public void onOutputSurface(SurfaceOutput surfaceOutput) {
-        androidx.camera.core.processing.DefaultSurfaceProcessor processor = (androidx.camera.core.processing.DefaultSurfaceProcessor) target;
+        DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) target;
         // The counter `outputCount` is raised under the processor's `lock` before the output is handed on,
         // so it already counts this output while `onOutputSurface` runs.
         synchronized (processor.lock) {
@@ -293,7 +356,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
 
     @Override
     public void reply(Object reply) {
-        app.view.KeyEventReply responder = (app.view.KeyEventReply) target;
+        KeyEventReply responder = (KeyEventReply) target;
         // `handled` stays false when the reply is null, or when `getBoolean` throws because the
         // key is missing or not boolean-like. Only the JSON failure is logged, and the responder
         // is told the outcome in every case.
@@ -305,7 +368,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((app.view.KeyEventCallback) responder.callback).onKeyEventHandled(handled);
+        ((KeyEventCallback) responder.callback).onKeyEventHandled(handled);
     }
 
     /**
@@ -313,8 +376,8 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
      * an optional redirect URL and a next-request time in milliseconds. The connect timeout is
      * 30000 ms, and the read timeout comes from the backend's `readTimeoutMs`.
      */
-    public transport.SendResult send(transport.TransportRequest request) throws IOException {
-        transport.TransportBackend backend = (transport.TransportBackend) target;
+    public SendResult send(TransportRequest request) throws IOException {
+        TransportBackend backend = (TransportBackend) target;
         URL url = (URL) request.url;
         String tag = "TRuntime.".concat("CctTransportBackend");
         if (Log.isLoggable(tag, Log.INFO)) {
@@ -343,11 +406,11 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
         // broader `IOException` clause.
         try (OutputStream outputStream = connection.getOutputStream();
                 OutputStream stream = new GZIPOutputStream(outputStream)) {
-            transport.EncoderHolder encoderHolder = backend.encoder;
-            transport.RequestBody body = (transport.RequestBody) request.body;
+            EncoderHolder encoderHolder = backend.encoder;
+            RequestBody body = (RequestBody) request.body;
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-            json.JsonEncoderConfig config = (json.JsonEncoderConfig) encoderHolder.config;
-            json.JsonValueWriter encoder = new json.JsonValueWriter(writer, config.objectEncoders, config.valueEncoders, config.fallback, config.ignoreNullValues);
+            JsonEncoderConfig config = (JsonEncoderConfig) encoderHolder.config;
+            JsonValueWriter encoder = new JsonValueWriter(writer, config.objectEncoders, config.valueEncoders, config.fallback, config.ignoreNullValues);
             encoder.write(body);
             encoder.flush();
             // The writer is flushed but never closed, so this flush is what pushes its buffered
@@ -356,10 +419,10 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
             encoder.writer.flush();
         } catch (ConnectException | UnknownHostException e) {
             TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new transport.SendResult(500, null, 0L);
-        } catch (json.EncodingException | IOException e) {
+            return new SendResult(500, null, 0L);
+        } catch (EncodingException | IOException e) {
             TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new transport.SendResult(400, null, 0L);
+            return new SendResult(400, null, 0L);
         }
         // Failures while reading the status are not caught here and propagate through the declared
         // `IOException`.
@@ -374,10 +437,10 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
         // next check and returns `(500, null, 0)`.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String location = connection.getHeaderField("Location");
-            return new transport.SendResult(responseCode, new URL(location), 0L);
+            return new SendResult(responseCode, new URL(location), 0L);
         }
         if (responseCode != 200) {
-            return new transport.SendResult(responseCode, null, 0L);
+            return new SendResult(responseCode, null, 0L);
         }
         // The body is decompressed only when the server labels it gzip. The parsed response's `nextRequestWaitMillis`
         // becomes the next-request time in a 200 result.
@@ -385,13 +448,13 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                 InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                         ? new GZIPInputStream(inputStream)
                         : inputStream) {
-            long nextRequestMillis = transport.ServerReply.parse(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
-            return new transport.SendResult(responseCode, null, nextRequestMillis);
+            long nextRequestMillis = ServerReply.parse(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
+            return new SendResult(responseCode, null, nextRequestMillis);
         }
     }
 
     @Override
-    public Object attachCompleter(app.futures.Completer completer) {
+    public Object attachCompleter(Completer completer) {
         // Each branch returns a label string for the completer-based future. Selector 0 completes
         // through a `CompletionHandler` wrapper registered on the job. Selector 6 shuts down CameraX. Every
         // other selector only stores the completer on the camera repository.
@@ -400,7 +463,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                 ((Job) target).invokeOnCompletion((Function1) new CompletionHandler(12, completer));
                 return "Job.asListenableFuture";
             case 6: {
-                androidx.camera.core.CameraX cameraX = (androidx.camera.core.CameraX) target;
+                CameraX cameraX = (CameraX) target;
                 cameraX.stopper.stop();
                 // When `rotationProvider` holds a value, its `orientationListener` is disabled, its `listeners` are cleared and its `rotation` is
                 // reset to -1, all under that value's lock.
@@ -412,10 +475,10 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                         value.rotation = -1;
                     }
                 }
-                androidx.camera.core.impl.CameraRepository repository = cameraX.repository;
-                app.futures.ListenerFuture deinitFuture;
+                CameraRepository repository = cameraX.repository;
+                ListenerFuture deinitFuture;
                 // The decision runs under the repository lock. An empty repository reuses any
-                // pending deinit future, else the fallback `app.futures.ImmediateFuture.INSTANCE`. Otherwise a deinit future
+                // pending deinit future, else the fallback `ImmediateFuture.INSTANCE`. Otherwise a deinit future
                 // is created once through a selector-28 dispatcher, which lands in the default
                 // branch of this method and stores its completer as `repository.deinitCompleter`. Every camera
                 // is then moved into `releasingCameras`, released with a per-camera follow-up, and removed from
@@ -425,7 +488,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                     deinitFuture = repository.deinitFuture;
                     if (empty) {
                         if (deinitFuture == null) {
-                            deinitFuture = app.futures.ImmediateFuture.INSTANCE;
+                            deinitFuture = ImmediateFuture.INSTANCE;
                         }
                     } else {
                         if (deinitFuture == null) {
@@ -433,19 +496,19 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                             repository.deinitFuture = deinitFuture;
                         }
                         repository.releasingCameras.addAll(repository.cameras.values());
-                        for (androidx.camera.core.impl.CameraInternal camera : (Collection<androidx.camera.core.impl.CameraInternal>) repository.cameras.values()) {
-                            camera.release().addListener(new app.camera.CameraReleasedTask(6, repository, camera), app.threads.DirectExecutors.directExecutor());
+                        for (CameraInternal camera : (Collection<CameraInternal>) repository.cameras.values()) {
+                            camera.release().addListener(new CameraReleasedTask(6, repository, camera), DirectExecutors.directExecutor());
                         }
                         repository.cameras.clear();
                     }
                 }
-                // The completer is handed to `app.camera.ShutdownCompleteTask` only after the deinit future finishes, and
+                // The completer is handed to `ShutdownCompleteTask` only after the deinit future finishes, and
                 // that work runs on CameraX's `executor`.
-                deinitFuture.addListener(new app.camera.ShutdownCompleteTask(16, cameraX, completer), cameraX.executor);
+                deinitFuture.addListener(new ShutdownCompleteTask(16, cameraX, completer), cameraX.executor);
                 return "CameraX shutdownInternal";
             }
             default: {
-                androidx.camera.core.impl.CameraRepository repository = (androidx.camera.core.impl.CameraRepository) target;
+                CameraRepository repository = (CameraRepository) target;
                 synchronized (repository.camerasLock) {
                     repository.deinitCompleter = completer;
                 }
@@ -468,12 +531,12 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                 return;
             }
             case 18: {
-                app.channel.Result result = (app.channel.Result) ((app.holder.CallbackTarget) target).target;
+                Result result = (Result) ((app.holder.CallbackTarget) target).target;
                 // A failed task or a null response is reported as location services disabled.
                 // Otherwise the answer is true if either the GPS or the network flag is set; null
                 // states count as both unusable.
                 if (!task.isSuccessful()) {
-                    position.PositionError locationServicesDisabled = position.PositionError.locationServicesDisabled;
+                    PositionError locationServicesDisabled = PositionError.locationServicesDisabled;
                     result.error(locationServicesDisabled.toString(), locationServicesDisabled.description(), null);
                 } else {
                     LocationSettingsResponse response = (LocationSettingsResponse) task.getResult();
@@ -483,14 +546,14 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                         boolean networkUsable = states != null && states.isNetworkLocationUsable();
                         result.success(gpsUsable || networkUsable);
                     } else {
-                        position.PositionError locationServicesDisabled = position.PositionError.locationServicesDisabled;
+                        PositionError locationServicesDisabled = PositionError.locationServicesDisabled;
                         result.error(locationServicesDisabled.toString(), locationServicesDisabled.description(), null);
                     }
                 }
                 return;
             }
             case 23:
-                app.keepalive.WakefulIntents.completeWakefulIntent((Intent) target);
+                WakefulIntents.completeWakefulIntent((Intent) target);
                 return;
             case 24:
                 ((PendingRequest) target).task.setResult(null);
@@ -505,36 +568,36 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     public void onFailure(Exception e) {
         // The exception itself is dropped; the listener always receives the same position error
         // code after the log line.
-        position.PositionListener listener = (position.PositionListener) target;
+        PositionListener listener = (PositionListener) target;
         Log.e("Geolocator", "Error trying to get last the last known GPS location");
-        listener.onError(position.PositionError.errorWhileAcquiringPosition);
+        listener.onError(PositionError.errorWhileAcquiringPosition);
     }
 
     @Override
     public boolean setZoom(float zoomRatio) {
-        app.scanner.ScannerPlugin plugin = (app.scanner.ScannerPlugin) target;
+        ScannerPlugin plugin = (ScannerPlugin) target;
         try {
-            // Returns false only when the scanner has no camera, signalled by `app.scanner.NoCameraException`. With a
+            // Returns false only when the scanner has no camera, signalled by `NoCameraException`. With a
             // camera but a null zoom control it still returns true without applying the ratio.
-            app.scanner.ScannerState scanner = plugin.state;
+            ScannerState scanner = plugin.state;
             double zoom = zoomRatio;
-            androidx.camera.core.Camera camera = scanner.camera;
+            Camera camera = scanner.camera;
             if (camera == null) {
-                throw new app.scanner.NoCameraException();
+                throw new NoCameraException();
             }
-            androidx.camera.core.CameraControl control = camera.getCameraControl();
+            CameraControl control = camera.getCameraControl();
             if (control != null) {
-                ((androidx.camera.core.impl.CameraControlInternal) control).setZoomRatio((float) zoom);
+                ((CameraControlInternal) control).setZoomRatio((float) zoom);
             }
             return true;
-        } catch (app.scanner.NoCameraException e) {
+        } catch (NoCameraException e) {
             return false;
         }
     }
 
     @Override
     public Object then(Task task) {
-        push.Messaging messaging = (push.Messaging) target;
+        Messaging messaging = (Messaging) target;
         // Only a failed task whose error message contains `FID_ALREADY_USED:` is retried. The
         // cached FID is deleted, then a fresh task from `messaging.newTokenTask()` replaces the original.
         // Success, other failures and failures without a message return the task unchanged, and
@@ -543,7 +606,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
             Throwable e = task.getException();
             if (e != null && !TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("FID_ALREADY_USED:")) {
                 Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
-                ((push.Installations) messaging.installations).store.file().delete();
+                ((Installations) messaging.installations).store.file().delete();
                 task = messaging.newTokenTask();
             }
         }
@@ -551,14 +614,14 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     }
 
     @Override
-    public void onMethodCall(MethodCall call, app.channel.Result result) {
+    public void onMethodCall(MethodCall call, Result result) {
         // Selector 9 handles sensor sampling periods and selector 26 handles session control.
         // Every other selector handles wake alarms and poll notifications.
         switch (type) {
             case 9: {
-                sensors.SensorsPlugin plugin = (sensors.SensorsPlugin) target;
+                SensorsPlugin plugin = (SensorsPlugin) target;
                 String method = (String) call.method;
-                sensors.SensorStreamHandler streamHandler;
+                SensorStreamHandler streamHandler;
                 switch (method) {
                     case "setAccelerationSamplingPeriod":
                         streamHandler = plugin.accelerometer;
@@ -587,7 +650,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                     Object arguments = call.arguments;
                     streamHandler.samplingPeriod = (Integer) arguments;
                     SensorManager sensorManager = streamHandler.sensorManager;
-                    sensors.SensorListener sensorListener = streamHandler.listener;
+                    SensorListener sensorListener = streamHandler.listener;
                     // Re-register an active listener so the new sampling period applies.
                     if (sensorListener != null) {
                         sensorManager.unregisterListener(sensorListener);
@@ -612,13 +675,13 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                         // `capabilities` and `prepare` reply asynchronously: the work is launched
                         // in the handler's scope, and the launched body is responsible for
                         // answering `result`.
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new channels.SessionSetupTask(result, handler, null, 11));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSetupTask(result, handler, null, 11));
                         return;
                     case "arcore":
                         result.success("unsupported");
                         return;
                     case "prepare":
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new channels.SessionSetupTask(handler, call, result, null, 12));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSetupTask(handler, call, result, null, 12));
                         return;
                     case "stop": {
                         // Bumping `generation` makes the current value differ from any generation
@@ -636,7 +699,7 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                     }
                     case "start": {
                         // A prepared session can only be started once.
-                        uwb.PreparedSession session = (uwb.PreparedSession) handler.preparedSession;
+                        PreparedSession session = (PreparedSession) handler.preparedSession;
                         // The prepared session is cleared before the arguments are checked, so a
                         // `start` with missing arguments still consumes it. A second `start`
                         // without a new `prepare` then takes the first error message, because
@@ -649,9 +712,9 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
                         Integer preamble = (Integer) call.argument("preamble");
                         if (session != null && peer != null && sessionKey != null && sessionId != null
                                 && channel != null && preamble != null) {
-                            uwb.SessionParameters parameters = new uwb.SessionParameters(sessionId.intValue(), sessionKey,
-                                    new uwb.ChannelConfig(channel.intValue(), preamble.intValue()),
-                                    CollectionsKt.listOf(new uwb.PeerDevice(new uwb.DeviceAddress(peer))));
+                            SessionParameters parameters = new SessionParameters(sessionId.intValue(), sessionKey,
+                                    new ChannelConfig(channel.intValue(), preamble.intValue()),
+                                    CollectionsKt.listOf(new PeerDevice(new DeviceAddress(peer))));
                             // Fusion needs both the `fusion` argument check to pass and the camera
                             // permission to be granted (0 is the granted result). The reply
                             // reports this effective flag, not the requested one.
@@ -773,6 +836,6 @@ public final class MultiCallbackDispatcher implements app.futures.CompleterResol
     public Object transform(Object value) {
         // The delegate's result is cast to Void, so anything other than null from `g` throws
         // ClassCastException.
-        return (Void) ((androidx.arch.core.util.Function) target).apply(value);
+        return (Void) ((Function) target).apply(value);
     }
 }

@@ -1,4 +1,6 @@
 package app.platform;
 
+import app.channel.Reply;
+
 /** The result that platform channel handlers answer through. */
-public interface MethodResult extends app.channel.Reply {}
+public interface MethodResult extends Reply {}

@@ -20,6 +20,8 @@ import session.SessionCallback;
 import app.uwb.UwbAddress;
 
 import java.util.Objects;
+import uwb.DeviceAddress;
+import uwb.PeerDevice;
 
 public final class RangingCallback extends AbstractRequest {
 
@@ -51,11 +53,11 @@ public final class RangingCallback extends AbstractRequest {
                 callback.getClass();
 
                 Endpoint transport = callback.endpoint;
-                Object empty = uwb.DeviceAddress.EMPTY;
+                Object empty = DeviceAddress.EMPTY;
                 byte[] addressBytes = session2.bytes;
-                uwb.DeviceAddress payload = new uwb.DeviceAddress(Objects.requireNonNull(addressBytes));
+                DeviceAddress payload = new DeviceAddress(Objects.requireNonNull(addressBytes));
 
-                Request request = new Request(new uwb.PeerDevice(payload));
+                Request request = new Request(new PeerDevice(payload));
 
                 Object result2 = transport.transport.send(request);
                 // A failed send is logged with its cause and the method returns normally, so

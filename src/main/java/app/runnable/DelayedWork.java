@@ -1,5 +1,7 @@
 package app.runnable;
 
+import app.scanner.ScannerState;
+
 /** Delayed app work: 24 ends a push wake's hold, 17 ends the scanner's busy time, 9 releases a camera provider. */
 public class DelayedWork implements Runnable {
     public final int type;
@@ -20,7 +22,7 @@ public class DelayedWork implements Runnable {
         } else if (type == 9) {
             ((app.camera.CameraProvider) target).useCaseSet.clear();
         } else {
-            ((app.scanner.ScannerState) target).busy = false;
+            ((ScannerState) target).busy = false;
         }
     }
 }

@@ -1,16 +1,18 @@
 package app.scanner;
 
+import androidx.camera.core.ForwardingImageProxy;
 import com.google.android.gms.tasks.OnFailureListener;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Ref;
 
 /** Failure handler for one frame: releases it and reports the message. */
 public class FrameFailureHandler implements OnFailureListener {
     public final ScannerState scanner;
     public final AtomicBoolean closed;
-    public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
-    public final androidx.camera.core.ForwardingImageProxy imageProxy;
+    public final Ref.ObjectRef bitmapRef;
+    public final ForwardingImageProxy imageProxy;
 
-    public FrameFailureHandler(ScannerState scanner, AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, androidx.camera.core.ForwardingImageProxy imageProxy) {
+    public FrameFailureHandler(ScannerState scanner, AtomicBoolean closed, Ref.ObjectRef bitmapRef, ForwardingImageProxy imageProxy) {
         this.scanner = scanner;
         this.closed = closed;
         this.bitmapRef = bitmapRef;

@@ -1,17 +1,19 @@
 package app.scanner;
 
+import androidx.camera.core.ForwardingImageProxy;
 import com.google.mlkit.vision.common.InputImage;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Ref;
 
 /** Success handler for one frame: passes the barcodes to the scanner's result callback. */
 public class FrameSuccessHandler implements ResultListener {
     public final ScannerState scanner;
-    public final androidx.camera.core.ForwardingImageProxy imageProxy;
+    public final ForwardingImageProxy imageProxy;
     public final InputImage image;
     public final AtomicBoolean closed;
-    public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
+    public final Ref.ObjectRef bitmapRef;
 
-    public FrameSuccessHandler(ScannerState scanner, androidx.camera.core.ForwardingImageProxy imageProxy, InputImage image, AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef) {
+    public FrameSuccessHandler(ScannerState scanner, ForwardingImageProxy imageProxy, InputImage image, AtomicBoolean closed, Ref.ObjectRef bitmapRef) {
         this.scanner = scanner;
         this.imageProxy = imageProxy;
         this.image = image;

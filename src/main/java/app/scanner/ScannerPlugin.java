@@ -1,6 +1,9 @@
 package app.scanner;
 
 import android.content.Context;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.impl.CameraDevice;
+import app.channel.CallHandler;
 import app.channel.MethodCall;
 import app.channel.Result;
 import app.futures.CompleterFutures;
@@ -20,12 +23,12 @@ import java.util.Map;
  * preview to a Flutter texture and its frames to the barcode analysis, setZoom sets the camera's
  * zoom, stop tears the camera down. Barcodes and errors go to Dart on ".../scanner/event". state is its scanner state.
  */
-public class ScannerPlugin implements app.channel.CallHandler {
+public class ScannerPlugin implements CallHandler {
     public final ScannerState state = new ScannerState();
     public final Context context;
     public final AppState engine;
     public final NativeChannel events;
-    public androidx.camera.core.CameraX cameraX;
+    public CameraX cameraX;
     public TextureRegistry.SurfaceProducer producer;
 
     public ScannerPlugin(Context context, AppState engine) {
@@ -73,20 +76,20 @@ public class ScannerPlugin implements app.channel.CallHandler {
         state.invertImage = Boolean.TRUE.equals(call.argument("invertImage"));
         state.busy = false;
         state.barcodeScanner = BarcodeScanning.getClient();
-        cameraX = androidx.camera.core.CameraX.open(context);
-        androidx.camera.core.impl.CameraDevice camera = (androidx.camera.core.impl.CameraDevice) cameraX.repository.cameras.get("0");
+        cameraX = CameraX.open(context);
+        CameraDevice camera = (CameraDevice) cameraX.repository.cameras.get("0");
         state.camera = camera;
         producer = engine.renderer.createSurfaceProducer();
         MultiCallbackDispatcher analyzer = new MultiCallbackDispatcher(7, new MultiCallbackDispatcher(1, state));
         camera.bind(new MultiCallbackDispatcher(state, producer), analyzer::analyze);
         result.success(Map.of("textureId", producer.id(), "numberOfCameras", cameraX.repository.cameras.size(),
-                "size", Map.of("width", (double) androidx.camera.core.impl.CameraDevice.RESOLUTION.getWidth(),
-                        "height", (double) androidx.camera.core.impl.CameraDevice.RESOLUTION.getHeight())));
+                "size", Map.of("width", (double) CameraDevice.RESOLUTION.getWidth(),
+                        "height", (double) CameraDevice.RESOLUTION.getHeight())));
     }
 
     /** CameraX shuts down through its futures; once done the texture is released, the scanner closed and Dart answered. */
     private void stop(Result result) {
-        androidx.camera.core.CameraX camera = cameraX;
+        CameraX camera = cameraX;
         if (camera == null) {
             result.success(null);
             return;

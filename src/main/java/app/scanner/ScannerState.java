@@ -3,9 +3,12 @@ package app.scanner;
 import android.media.Image;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ForwardingImageProxy;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Ref;
 
 /** The barcode scanner's analysis state. */
 public class ScannerState {
@@ -26,10 +29,10 @@ public class ScannerState {
     public long timeoutMs = 300L;
     /** Runs the busy flag's delayed reset; stop removes it. */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public androidx.camera.core.Camera camera;
+    public Camera camera;
 
     /** Releases a frame once: closes the proxy and recycles the held bitmap. */
-    public static void releaseFrame(AtomicBoolean closed, kotlin.jvm.internal.Ref.ObjectRef bitmapRef, androidx.camera.core.ForwardingImageProxy imageProxy) {
+    public static void releaseFrame(AtomicBoolean closed, Ref.ObjectRef bitmapRef, ForwardingImageProxy imageProxy) {
         if (closed.compareAndSet(false, true)) {
             imageProxy.close();
             if (bitmapRef.element != null) {

@@ -3,6 +3,7 @@ package app.scanner;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.Image;
+import androidx.camera.core.ForwardingImageProxy;
 import java.nio.ByteBuffer;
 
 /** Image conversion. */
@@ -11,7 +12,7 @@ public final class YuvConverter {
     }
 
     /** Converts a YUV_420_888 frame to a bitmap, pixel by pixel (BT.601). */
-    public static Bitmap toBitmap(androidx.camera.core.ForwardingImageProxy imageProxy) {
+    public static Bitmap toBitmap(ForwardingImageProxy imageProxy) {
         Image image = imageProxy.proxy.getImage();
         int width = image.getWidth();
         int height = image.getHeight();

@@ -12,7 +12,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
+import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.SurfaceRequest;
+import app.futures.ListenerFuture;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -24,10 +28,10 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-public class CameraDevice implements CameraInternal, androidx.camera.core.Camera, CameraControlInternal {
+public class CameraDevice implements CameraInternal, Camera, CameraControlInternal {
     public static final Size RESOLUTION = new Size(640, 480);
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Consumer<androidx.camera.core.ForwardingImageProxy> analyzer;
+    private Consumer<ForwardingImageProxy> analyzer;
     private Consumer<Object> surfaceDone;
     private Executor surfaceExecutor;
     public Surface previewSurface;
@@ -36,10 +40,10 @@ public class CameraDevice implements CameraInternal, androidx.camera.core.Camera
     public boolean released;
 
     /** Binds the preview (a surface request goes to the provider) and the frame analyzer, and starts filming. */
-    public void bind(androidx.camera.core.Preview.SurfaceProvider preview, Consumer<androidx.camera.core.ForwardingImageProxy> frameAnalyzer) {
+    public void bind(androidx.camera.core.Preview.SurfaceProvider preview, Consumer<ForwardingImageProxy> frameAnalyzer) {
         released = false;
         analyzer = frameAnalyzer;
-        preview.onSurfaceRequested(new androidx.camera.core.SurfaceRequest(RESOLUTION) {
+        preview.onSurfaceRequested(new SurfaceRequest(RESOLUTION) {
             @Override
             public void provideSurface(Surface surface, Executor executor, Consumer<Object> onDone) {
                 previewSurface = surface;
@@ -68,7 +72,7 @@ public class CameraDevice implements CameraInternal, androidx.camera.core.Camera
     public void deliver(Image image, int rotationDegrees) {
         if (analyzer == null) return;
         openFrames++;
-        analyzer.accept(new androidx.camera.core.ForwardingImageProxy(new androidx.camera.core.ForwardingImageProxy.Proxy() {
+        analyzer.accept(new ForwardingImageProxy(new ForwardingImageProxy.Proxy() {
             @Override
             public Image getImage() {
                 return image;
@@ -89,7 +93,7 @@ public class CameraDevice implements CameraInternal, androidx.camera.core.Camera
     }
 
     @Override
-    public app.futures.ListenerFuture release() {
+    public ListenerFuture release() {
         stop();
         released = true;
         if (surfaceDone != null) {

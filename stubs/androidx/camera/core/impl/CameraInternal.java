@@ -1,6 +1,8 @@
 // Stand-in for CameraX's CameraInternal: only the members the app calls.
 package androidx.camera.core.impl;
 
+import app.futures.ListenerFuture;
+
 public interface CameraInternal {
-    app.futures.ListenerFuture release();
+    ListenerFuture release();
 }

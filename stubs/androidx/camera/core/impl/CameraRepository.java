@@ -1,6 +1,8 @@
 // Stand-in for CameraX's camera repository: only the members the app calls.
 package androidx.camera.core.impl;
 
+import app.futures.Completer;
+import app.futures.ListenerFuture;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,6 +15,6 @@ public class CameraRepository {
     /** Cameras still releasing. */
     public final Set<CameraInternal> releasingCameras = new HashSet<>();
     /** The pending deinit future, and its completer. */
-    public app.futures.ListenerFuture deinitFuture;
-    public app.futures.Completer deinitCompleter;
+    public ListenerFuture deinitFuture;
+    public Completer deinitCompleter;
 }

@@ -10,6 +10,7 @@ import app.bridge.EventSender;
 import app.bridge.NativeCommandHandler;
 import app.bridge.WakeLockManager;
 import app.handlers.MultiCallbackDispatcher;
+import app.scanner.ScannerPlugin;
 import bluetooth.pigeon.CentralManagerHandler;
 import bluetooth.pigeon.CentralManagerHostApi;
 import bluetooth.pigeon.PeripheralManagerApiHolder;
@@ -41,7 +42,7 @@ public class MainActivity extends Activity {
   public SensorsPlugin sensors;
   public CentralManagerHandler central;
   public PeripheralManagerHandler peripheral;
-  public app.scanner.ScannerPlugin scanner;
+  public ScannerPlugin scanner;
   public EngineHandle handle;
   /** Command channels in NativeCommandHandler's kind order; any kind past 9 is motion. */
   public static final String[] COMMANDS = {"permissions", "state", "diagnostics", "admin", "commands",
@@ -66,7 +67,7 @@ public class MainActivity extends Activity {
     CentralManagerHostApi.setUp(CentralManagerHostApi.INSTANCE, engine, central);
     peripheral = new PeripheralManagerHandler(this, engine);
     PeripheralManagerHostApi.setUp(PeripheralManagerApiHolder.instance, engine, peripheral);
-    scanner = new app.scanner.ScannerPlugin(this, engine);
+    scanner = new ScannerPlugin(this, engine);
     handle = new EngineHandle(this, new EventSender(engine, "vn.antline.kien_tim/advertiser_events"));
     for (int kind = 0; kind < COMMANDS.length; kind++) {
       new NativeChannel(engine, "vn.antline.kien_tim/" + COMMANDS[kind], kind).setMethodCallHandler(new NativeCommandHandler(handle, kind));

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import push.Installations;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
@@ -99,8 +100,8 @@ public class MessagingTest {
   @Test
   public void usedFidIsReplacedOnceThenTokenIssued() throws Exception {
     File cache = new File(activity.getFilesDir(), "PersistedInstallation");
-    String fid = new push.Installations(cache).id();
-    push.TokenService.request("other.device", new push.Installations(cache));
+    String fid = new Installations(cache).id();
+    push.TokenService.request("other.device", new Installations(cache));
     String reply = token();
     assertTrue(reply, reply.startsWith("reply to plugins.flutter.io/firebase_messaging reply: {\"token\":"));
     assertNotEquals(fid, new String(Files.readAllBytes(cache.toPath()), "UTF-8"));

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import position.HardwarePosition;
 import position.ImprecisePosition;
 import position.PrecisePosition;
+import sensors.SensorListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class PositionsTest {
@@ -88,7 +89,7 @@ public class PositionsTest {
     SensorManager manager = activity.getSystemService(SensorManager.class);
     shadowOf(manager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     assertEquals("reply: null", send(SENSORS + "accelerometer listen null"));
-    sensors.SensorListener listener = activity.sensors.accelerometer.listener;
+    SensorListener listener = activity.sensors.accelerometer.listener;
     assertEquals("reply: null", send(SENSORS + "method setAccelerationSamplingPeriod 20000"));
     assertEquals(20000, activity.sensors.accelerometer.samplingPeriod);
     ShadowSensorManager shadow = shadowOf(manager);

@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlarmManager;
+import push.Installations;
 import vn.antline.boost.BridgeService;
 import vn.vietmap.vietmapsdk.http.NativeHttpRequest;
 
@@ -87,7 +88,7 @@ public class Start {
         activity.sendBroadcast(new Intent(activity, WakePushReceiver.class).putExtra("tag", action[1]));
         return;
       case "fid-taken":
-        push.TokenService.request("other.device", (push.Installations) activity.messaging.installations);
+        push.TokenService.request("other.device", (Installations) activity.messaging.installations);
         return;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(action[1])));

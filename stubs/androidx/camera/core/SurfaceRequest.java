@@ -1,4 +1,4 @@
-// Stand-in for CameraX's SurfaceRequest; the camera side implements `a`: only the members the app calls.
+// Stand-in for CameraX's SurfaceRequest; the camera side implements `provideSurface`: only the members the app calls.
 package androidx.camera.core;
 
 import android.util.Size;

@@ -197,7 +197,7 @@ public final class MultiCallbackDispatcher implements CompleterResolver, ReplyLi
         // Selectors 12 and 14 forward the value to the target's `onResult`. Selector 19 ignores the value
         // and calls `startUpdates` with the owner's own `options` field. Every other selector, including unlisted
         // ones, treats the value as a Location for an `PositionListener` listener. For example, the barcode
-        // path in `d` builds a selector-12 instance around its success handler, so a result
+        // path in `analyze` builds a selector-12 instance around its success handler, so a result
         // arriving here goes to that handler's `onResult`.
         switch (type) {
             case 12:
@@ -834,7 +834,7 @@ public final class MultiCallbackDispatcher implements CompleterResolver, ReplyLi
 
     @Override
     public Object transform(Object value) {
-        // The delegate's result is cast to Void, so anything other than null from `g` throws
+        // The delegate's result is cast to Void, so anything other than null from `apply` throws
         // ClassCastException.
         return (Void) ((Function) target).apply(value);
     }

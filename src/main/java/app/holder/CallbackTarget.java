@@ -2,7 +2,7 @@ package app.holder;
 
 import io.flutter.view.TextureRegistry;
 
-/** Holds `X` for a callback; as a surface callback (selector 13) the request keeps its surface. */
+/** Holds `target` for a callback; as a surface callback (selector 13) the request keeps its surface. */
 public class CallbackTarget implements TextureRegistry.SurfaceProducer.Callback {
     public final int type;
     public final Object target;

@@ -699,7 +699,7 @@ public final class MultiCallbackDispatcher implements CompleterResolver, ReplyLi
                     }
                     case "start": {
                         // A prepared session can only be started once.
-                        PreparedSession session = (PreparedSession) handler.preparedSession;
+                        PreparedSession session = handler.preparedSession;
                         // The prepared session is cleared before the arguments are checked, so a
                         // `start` with missing arguments still consumes it. A second `start`
                         // without a new `prepare` then takes the first error message, because

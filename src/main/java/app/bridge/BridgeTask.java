@@ -1,7 +1,7 @@
 /*
  * Runnable whose mode chooses the work. Mode 0 binds to a service in another package and records
  * the outcome in BridgeClient's static fields. Mode 1 runs mode 2 on a fresh single-thread
- * executor, moving it off the calling thread. Any other mode calls into the v2 package.
+ * executor, moving it off the calling thread. Any other mode calls into androidx.profileinstaller.
  */
 package app.bridge;
 

@@ -6,6 +6,7 @@ import app.channel.BinaryMessenger;
 import app.channel.MethodCallHandler;
 import app.channel.MethodChannel;
 import app.handlers.MultiCallbackDispatcher;
+import app.holder.CallbackTarget;
 import app.keepalive.Message;
 import app.platform.MethodResult;
 import com.google.android.gms.location.LocationClient;
@@ -28,7 +29,7 @@ public final class LocationChannelHandler implements MethodCallHandler {
     switch (call.method) {
       case "isLocationServiceEnabled":
         LocationClient.checkLocationSettings(context)
-            .addOnCompleteListener(Runnable::run, new MultiCallbackDispatcher(18, new app.holder.CallbackTarget(18, result)));
+            .addOnCompleteListener(Runnable::run, new MultiCallbackDispatcher(18, new CallbackTarget(18, result)));
         return;
       case "getLastKnownPosition": {
         PositionListener listener = new PositionListener() {

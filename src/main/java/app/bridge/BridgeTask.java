@@ -8,6 +8,9 @@ package app.bridge;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.profileinstaller.DirectExecutor;
+import androidx.profileinstaller.ProfileInstaller;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -65,7 +68,7 @@ public final class BridgeTask implements Runnable {
             .execute(new BridgeTask(context, 2));
         return;
       default:
-        androidx.profileinstaller.ProfileInstaller.writeProfile(context, new androidx.profileinstaller.DirectExecutor(), androidx.profileinstaller.ProfileInstaller.EMPTY_DIAGNOSTICS, false);
+        ProfileInstaller.writeProfile(context, new DirectExecutor(), ProfileInstaller.EMPTY_DIAGNOSTICS, false);
         return;
     }
   }

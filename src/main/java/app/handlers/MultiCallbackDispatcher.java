@@ -58,6 +58,7 @@ import app.futures.CompleterResolver;
 import app.futures.CompletionHandler;
 import app.futures.ImmediateFuture;
 import app.futures.ListenerFuture;
+import app.holder.CallbackTarget;
 import app.keepalive.WakefulIntents;
 import app.runnable.DelayedWork;
 import app.scanner.BitmapInverter;
@@ -125,6 +126,7 @@ import json.JsonValueWriter;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.BuildersKt;
@@ -196,7 +198,7 @@ public final class MultiCallbackDispatcher implements CompleterResolver, ReplyLi
     public void onSuccess(Object value) {
         // Selectors 12 and 14 forward the value to the target's `onResult`. Selector 19 ignores the value
         // and calls `startUpdates` with the owner's own `options` field. Every other selector, including unlisted
-        // ones, treats the value as a Location for an `PositionListener` listener. For example, the barcode
+        // ones, treats the value as a Location for a `PositionListener`. For example, the barcode
         // path in `analyze` builds a selector-12 instance around its success handler, so a result
         // arriving here goes to that handler's `onResult`.
         switch (type) {
@@ -230,7 +232,7 @@ public final class MultiCallbackDispatcher implements CompleterResolver, ReplyLi
         // surface handed over matches the requested width and height. Each request gets a new
         // single-thread executor for its completion callback, which wraps the surface.
         TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) target;
-        producer.setCallback(new app.holder.CallbackTarget(13, request));
+        producer.setCallback(new CallbackTarget(13, request));
         Size resolution = request.resolution;
         producer.setSize(resolution.getWidth(), resolution.getHeight());
         Surface surface = producer.getSurface();
@@ -252,7 +254,7 @@ public final class MultiCallbackDispatcher implements CompleterResolver, ReplyLi
 
     public void analyze(ForwardingImageProxy imageProxy) {
         // Selector 7 forwards the frame to another dispatcher held as `target`; any other selector
-        // runs the barcode-analysis path on an `ScannerState` target.
+        // runs the barcode-analysis path on a `ScannerState` target.
         switch (type) {
             case 7:
                 ((MultiCallbackDispatcher) target).analyze(imageProxy);
@@ -531,7 +533,7 @@ public final class MultiCallbackDispatcher implements CompleterResolver, ReplyLi
                 return;
             }
             case 18: {
-                Result result = (Result) ((app.holder.CallbackTarget) target).target;
+                Result result = (Result) ((CallbackTarget) target).target;
                 // A failed task or a null response is reported as location services disabled.
                 // Otherwise the answer is true if either the GPS or the network flag is set; null
                 // states count as both unusable.
@@ -718,7 +720,7 @@ public final class MultiCallbackDispatcher implements CompleterResolver, ReplyLi
                             // Fusion needs both the `fusion` argument check to pass and the camera
                             // permission to be granted (0 is the granted result). The reply
                             // reports this effective flag, not the requested one.
-                            boolean fusion = kotlin.jvm.internal.Intrinsics.areEqual(call.argument("fusion"), Boolean.TRUE)
+                            boolean fusion = Intrinsics.areEqual(call.argument("fusion"), Boolean.TRUE)
                                     && context.checkSelfPermission("android.permission.CAMERA") == 0;
                             // The runner receives the incremented generation, so its value equals
                             // the handler's current one until the next `start` or `stop` changes
@@ -740,7 +742,7 @@ public final class MultiCallbackDispatcher implements CompleterResolver, ReplyLi
                         if ((MainActivity) handler.activity == null) {
                             installStatus = "unknown";
                         } else {
-                            kotlin.jvm.internal.Intrinsics.areEqual(call.argument("first"), Boolean.FALSE);
+                            Intrinsics.areEqual(call.argument("first"), Boolean.FALSE);
                         }
                         result.success(installStatus);
                         return;
@@ -777,7 +779,7 @@ public final class MultiCallbackDispatcher implements CompleterResolver, ReplyLi
                         long start = startValue == null ? 0L : startValue.longValue();
                         Number endValue = (Number) call.argument("end");
                         long end = endValue == null ? 0L : endValue.longValue();
-                        boolean again = kotlin.jvm.internal.Intrinsics.areEqual(call.argument("again"), Boolean.TRUE);
+                        boolean again = Intrinsics.areEqual(call.argument("again"), Boolean.TRUE);
                         for (PushWakeHandler push : (CopyOnWriteArrayList<PushWakeHandler>) WakeLockManager.pendingPushes) {
                             push.invoke(start, end, again);
                         }
